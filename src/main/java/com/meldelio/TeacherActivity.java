@@ -13,6 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
@@ -51,7 +52,7 @@ public class TeacherActivity extends AppCompatActivity {
         navController.navigateUp();
         // Back presses then pop the navigation graph's back stack before the activity handles
         // them.
-        navController.enableOnBackPressed(true);
+        ((NavHostController) navController).enableOnBackPressed(true);
         NavigationUI.setupActionBarWithNavController(this, navController, mAppBarConfiguration);
         NavigationUI.setupWithNavController(navigationView, navController);
 

@@ -1,0 +1,199 @@
+package com.meldelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldelio.WebService.ApiRegisterDto;
+import com.meldelio.WebService.ApiResultDto;
+import com.meldelio.WebService.BaseWebService;
+import com.meldelio.backend.BackendStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+/**
+ * Runs each test against a fresh backend stand-in on a free port, and drives screens as a user
+ * would: type, click, wait for the answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+
+    protected BackendStub backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendStub.start(0);
+        MainActivity.BaseURL = backend.url();
+        MainActivity.MainBaseURL = backend.url();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Runs the main looper until the condition holds, as callbacks arrive from other threads. */
+    protected static <T> T waitFor(String what, Supplier<T> value) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) return v;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("Timed out waiting for " + what);
+        return null;
+    }
+
+    protected static <A extends Activity> A launch(Class<A> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen that the activity started last, built as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A next(Activity from, Class<A> expected) {
+        Intent intent = waitFor("a started activity", () -> shadowOf(from).getNextStartedActivity());
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return launch(expected, intent);
+    }
+
+    /** Sends a screen's result back to the one that started it for a result. */
+    protected static void returnResult(Activity from, Activity to) {
+        Intent started = shadowOf(to).getNextStartedActivityForResult().intent;
+        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        type(a.getWindow().getDecorView(), id, text);
+    }
+
+    protected static void click(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("view to click", v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity a, int id) {
+        click(a.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Every text shown under a view, in order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return out;
+        if (root instanceof TextView) out.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        return out;
+    }
+
+    /** The texts of each row that a list shows, once laid out. */
+    protected static List<List<String>> rows(View root, int listId) {
+        RecyclerView list = root.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<List<String>> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(texts(list.getChildAt(i)));
+        return out;
+    }
+
+    /** The row of a list that shows the text. */
+    protected static View row(View root, int listId, String text) {
+        RecyclerView list = root.findViewById(listId);
+        rows(root, listId);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        fail("No row shows " + text + " in " + rows(root, listId));
+        return null;
+    }
+
+    /** Waits until a list shows this many rows, and returns them. */
+    protected static List<List<String>> waitForRows(View root, int listId, int count) {
+        waitFor(count + " rows", () -> rows(root, listId).size() == count);
+        return rows(root, listId);
+    }
+
+    /** Picks an entry in the search picker that a tap opened, searching for it first. */
+    protected static void pick(String name) {
+        Dialog picker = waitFor("the picker", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.Country_RecyclerView) != null ? d : null;
+        });
+        View root = picker.getWindow().getDecorView();
+        type(root, R.id.TextInputEditText_Serach, name);
+        row(root, R.id.Country_RecyclerView, name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message of the dialog shown last, once it shows this title. */
+    protected static String dialogMessage(String title) {
+        AlertDialog d = waitFor("a dialog titled " + title, () -> {
+            AlertDialog latest = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            return latest != null && title.equals(shadowOf(latest).getTitle().toString()) ? latest : null;
+        });
+        return shadowOf(d).getMessage().toString();
+    }
+
+    /** The fragment that a drawer activity's nav host shows now. */
+    protected static Fragment shown(FragmentActivity a, int hostId) {
+        Fragment host = a.getSupportFragmentManager().findFragmentById(hostId);
+        return waitFor("a shown fragment", () -> host.getChildFragmentManager().getPrimaryNavigationFragment());
+    }
+
+    /** Registers an account through the stand-in's own endpoint, as the app's register screen does. */
+    protected static String register(boolean supervisor, String email, String password) throws Exception {
+        ApiRegisterDto dto = new ApiRegisterDto();
+        dto.Email = email;
+        dto.Password = password;
+        dto.ConfirmPassword = password;
+        BaseWebService ws = new BaseWebService();
+        ApiResultDto r = (supervisor ? ws.iClassLogin.RegisterSupervisor_CALL(dto) : ws.iClassLogin.RegisterApplicant_CALL(dto))
+                .execute().body();
+        return r.id;
+    }
+
+    /** Stores the role's id as a login does, so the role's home opens directly. */
+    protected static void loggedIn(boolean supervisor, String id) {
+        ClassConfigSetting s = Tools.GetConfigSetting(org.robolectric.RuntimeEnvironment.getApplication());
+        if (supervisor) s.SupervisorID = id;
+        else s.UserID = id;
+        Tools.SetConfigSetting(org.robolectric.RuntimeEnvironment.getApplication(), s);
+    }
+}

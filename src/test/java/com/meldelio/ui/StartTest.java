@@ -1,0 +1,51 @@
+package com.meldelio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.meldelio.JobTestBase;
+import com.meldelio.MainActivity;
+import com.meldelio.R;
+import com.meldelio.TeacherActivity;
+import com.meldelio.ui.personal.PersonalFragment;
+import com.meldelio.ui.teacher.dashboard.DashboardFragment;
+
+import org.junit.Test;
+
+/** J0: splash, connectivity check, role choice. */
+public class StartTest extends JobTestBase {
+
+    @Test
+    public void splashLeadsToRoleChoiceWhichAsksForLoginWithNoStoredId() {
+        SplashActivity splash = launch(SplashActivity.class, new Intent());
+        PreLoginActivity preLogin = next(splash, PreLoginActivity.class);
+        assertTrue(splash.isFinishing());
+
+        click(preLogin, R.id.button_Applicant);
+        LoginActivity login = next(preLogin, LoginActivity.class);
+        assertEquals(1, login.getIntent().getIntExtra("LoginType", -1));
+
+        preLogin = launch(PreLoginActivity.class, new Intent());
+        click(preLogin, R.id.button_Supervisor);
+        login = next(preLogin, LoginActivity.class);
+        assertEquals(2, login.getIntent().getIntExtra("LoginType", -1));
+    }
+
+    @Test
+    public void storedIdsOpenEachRolesHomeDirectly() {
+        loggedIn(false, "A1");
+        loggedIn(true, "S1");
+        PreLoginActivity preLogin = launch(PreLoginActivity.class, new Intent());
+        click(preLogin, R.id.button_Applicant);
+        MainActivity main = next(preLogin, MainActivity.class);
+        assertTrue(shown(main, R.id.nav_host_fragment_content_main) instanceof PersonalFragment);
+
+        preLogin = launch(PreLoginActivity.class, new Intent());
+        click(preLogin, R.id.button_Supervisor);
+        TeacherActivity teacher = next(preLogin, TeacherActivity.class);
+        assertTrue(shown(teacher, R.id.nav_host_fragment_content_teacher) instanceof DashboardFragment);
+    }
+}
