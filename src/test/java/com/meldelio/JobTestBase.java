@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -162,12 +163,13 @@ public abstract class JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The message of the dialog shown last, once it shows this title. */
+    /** The message of the dialog with this title that shows now; reading it closes the dialog. */
     protected static String dialogMessage(String title) {
         AlertDialog d = waitFor("a dialog titled " + title, () -> {
-            AlertDialog latest = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-            return latest != null && title.equals(shadowOf(latest).getTitle().toString()) ? latest : null;
+            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+            return latest != null && latest.isShowing() && title.equals(shadowOf(latest).getTitle().toString()) ? latest : null;
         });
+        d.dismiss();
         return shadowOf(d).getMessage().toString();
     }
 
