@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.meldelio.WebService.ApiRegisterDto;
 import com.meldelio.WebService.ApiResultDto;
 import com.meldelio.WebService.BaseWebService;
@@ -85,10 +88,18 @@ public abstract class JobTestBase {
         return launch(expected, intent);
     }
 
-    /** Sends a screen's result back to the one that started it for a result. */
+    /** Waits until a screen closes, then hands its result to the one that started it. */
     protected static void returnResult(Activity from, Activity to) {
-        Intent started = shadowOf(to).getNextStartedActivityForResult().intent;
-        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        waitFor(from.getClass().getSimpleName() + " to close", from::isFinishing);
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Selects a drawer item as a tap on it does. */
+    protected static void drawerTo(Activity home, int itemId) {
+        NavigationView drawer = home.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void type(View root, int id, String text) {
@@ -112,6 +123,10 @@ public abstract class JobTestBase {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     /** Every text shown under a view, in order. */
@@ -163,20 +178,44 @@ public abstract class JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The message of the dialog with this title that shows now; reading it closes the dialog. */
-    protected static String dialogMessage(String title) {
-        AlertDialog d = waitFor("a dialog titled " + title, () -> {
+    private static AlertDialog showing(String title) {
+        return waitFor("a dialog titled " + title, () -> {
             AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
             return latest != null && latest.isShowing() && title.equals(shadowOf(latest).getTitle().toString()) ? latest : null;
         });
+    }
+
+    /** The message of the dialog with this title that shows now; reading it closes the dialog. */
+    protected static String dialogMessage(String title) {
+        AlertDialog d = showing(title);
         d.dismiss();
         return shadowOf(d).getMessage().toString();
     }
 
-    /** The fragment that a drawer activity's nav host shows now. */
-    protected static Fragment shown(FragmentActivity a, int hostId) {
+    /** Answers Yes in the dialog with this title. */
+    protected static void confirm(String title) {
+        showing(title).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets a date in the date picker that a tap opened. */
+    protected static void pickDate(int year, int month, int day) {
+        DatePickerDialog d = waitFor("the date picker", () -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest instanceof DatePickerDialog && latest.isShowing() ? (DatePickerDialog) latest : null;
+        });
+        d.updateDate(year, month - 1, day);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The fragment that a drawer activity's nav host shows, once it is of the expected kind. */
+    protected static <F extends Fragment> F shown(FragmentActivity a, int hostId, Class<F> expected) {
         Fragment host = a.getSupportFragmentManager().findFragmentById(hostId);
-        return waitFor("a shown fragment", () -> host.getChildFragmentManager().getPrimaryNavigationFragment());
+        return expected.cast(waitFor(expected.getSimpleName() + " to show", () -> {
+            Fragment f = host.getChildFragmentManager().getPrimaryNavigationFragment();
+            return expected.isInstance(f) && f.getView() != null ? f : null;
+        }));
     }
 
     /** Registers an account through the stand-in's own endpoint, as the app's register screen does. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.material.navigation.NavigationView;
 import com.meldelio.JobTestBase;
 import com.meldelio.MainActivity;
 import com.meldelio.R;
@@ -42,8 +41,7 @@ public class AccountsTest extends JobTestBase {
     }
 
     private static void logout(Activity home) {
-        NavigationView drawer = home.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        drawerTo(home, R.id.nav_logout);
         assertTrue(home.isFinishing());
     }
 
@@ -52,7 +50,7 @@ public class AccountsTest extends JobTestBase {
         LoginActivity login = loginScreen(R.id.button_Applicant);
         click(login, R.id.button_Register);
         RegisterActivity register = next(login, RegisterActivity.class);
-        assertEquals("Register Applicant Account", text(register.getWindow().getDecorView(), R.id.TextView_Title));
+        assertEquals("Register Applicant Account", text(register, R.id.TextView_Title));
 
         fillRegister(register, "ann@uni.com", "secret", "other");
         assertTrue(dialogMessage("Warning").contains("Password is not the same as password confirmation"));
@@ -90,7 +88,7 @@ public class AccountsTest extends JobTestBase {
         LoginActivity login = loginScreen(R.id.button_Supervisor);
         click(login, R.id.button_Register);
         RegisterActivity register = next(login, RegisterActivity.class);
-        assertEquals("Register Supervisor Account", text(register.getWindow().getDecorView(), R.id.TextView_Title));
+        assertEquals("Register Supervisor Account", text(register, R.id.TextView_Title));
 
         fillRegister(register, "sam@uni.com", "secret", "secret");
         TeacherActivity teacher = next(register, TeacherActivity.class);
@@ -121,7 +119,7 @@ public class AccountsTest extends JobTestBase {
         LoginActivity login = loginScreen(roleButton);
         click(login, R.id.button_forget_password);
         ForgotPasswordActivity forgot = next(login, ForgotPasswordActivity.class);
-        assertEquals(title, text(forgot.getWindow().getDecorView(), R.id.TextView_Title));
+        assertEquals(title, text(forgot, R.id.TextView_Title));
 
         type(forgot, R.id.TextInputEditText_Email, "nobody@uni.com");
         click(forgot, R.id.button_send_me_email);

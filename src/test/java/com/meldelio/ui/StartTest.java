@@ -41,11 +41,11 @@ public class StartTest extends JobTestBase {
         PreLoginActivity preLogin = launch(PreLoginActivity.class, new Intent());
         click(preLogin, R.id.button_Applicant);
         MainActivity main = next(preLogin, MainActivity.class);
-        assertTrue(shown(main, R.id.nav_host_fragment_content_main) instanceof PersonalFragment);
+        shown(main, R.id.nav_host_fragment_content_main, PersonalFragment.class);
 
         preLogin = launch(PreLoginActivity.class, new Intent());
         click(preLogin, R.id.button_Supervisor);
         TeacherActivity teacher = next(preLogin, TeacherActivity.class);
-        assertTrue(shown(teacher, R.id.nav_host_fragment_content_teacher) instanceof DashboardFragment);
+        shown(teacher, R.id.nav_host_fragment_content_teacher, DashboardFragment.class);
     }
 }
