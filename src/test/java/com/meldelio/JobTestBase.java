@@ -11,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.meldelio.WebService.AddNewInterestDto;
+import com.meldelio.WebService.AddNewUniversityInTeacherDto;
+import com.meldelio.WebService.ApiEditTeacherInfo;
 import com.meldelio.WebService.ApiRegisterDto;
 import com.meldelio.WebService.ApiResultDto;
 import com.meldelio.WebService.BaseWebService;
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -93,6 +98,15 @@ public abstract class JobTestBase {
         waitFor(from.getClass().getSimpleName() + " to close", from::isFinishing);
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the document picker that a tap opened with a file of this content. */
+    protected static void pickFile(Activity screen, String name, byte[] content) {
+        Uri uri = Uri.parse("content://com.example.documents/document/" + name);
+        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(content));
+        Intent picker = waitFor("the document picker", () -> shadowOf(screen).getNextStartedActivityForResult()).intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     /** Selects a drawer item as a tap on it does. */
@@ -209,6 +223,17 @@ public abstract class JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The view of a tab's page (ARG_PAGE 1, 2, 3) once its pager shows it. */
+    protected static View page(FragmentActivity a, androidx.fragment.app.FragmentManager pages, int page) {
+        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.ViewPager);
+        pager.setCurrentItem(page - 1, false);
+        return waitFor("page " + page, () -> {
+            for (Fragment f : pages.getFragments())
+                if (f.getArguments() != null && f.getArguments().getInt("ARG_PAGE") == page && f.getView() != null) return f.getView();
+            return null;
+        });
+    }
+
     /** The fragment that a drawer activity's nav host shows, once it is of the expected kind. */
     protected static <F extends Fragment> F shown(FragmentActivity a, int hostId, Class<F> expected) {
         Fragment host = a.getSupportFragmentManager().findFragmentById(hostId);
@@ -228,6 +253,27 @@ public abstract class JobTestBase {
         ApiResultDto r = (supervisor ? ws.iClassLogin.RegisterSupervisor_CALL(dto) : ws.iClassLogin.RegisterApplicant_CALL(dto))
                 .execute().body();
         return r.id;
+    }
+
+    /** A supervisor with a name, a university and an interest, set up as the app's screens would. */
+    protected static String supervisor(String email, String firstName, String sureName, long universityId, long subjectId)
+            throws Exception {
+        String tid = register(true, email, "secret");
+        BaseWebService ws = new BaseWebService();
+        ApiEditTeacherInfo info = new ApiEditTeacherInfo();
+        info.id = tid;
+        info.firstName = firstName;
+        info.sureName = sureName;
+        ws.iClassSupervisor.EditTeacherInfo_CALL(info).execute();
+        AddNewUniversityInTeacherDto university = new AddNewUniversityInTeacherDto();
+        university.TeacherID = tid;
+        university.UniversityID = universityId;
+        ws.iClassSupervisor.AddUniversityInTeacher_CALL(university).execute();
+        AddNewInterestDto interest = new AddNewInterestDto();
+        interest.TeachID = tid;
+        interest.SubjectID = subjectId;
+        ws.iClassSupervisor.AddInterest_CALL(interest).execute();
+        return tid;
     }
 
     /** Stores the role's id as a login does, so the role's home opens directly. */

@@ -64,7 +64,7 @@ public class FieldOfProposalActivity extends AppCompatActivity {
 
         Bundle b = getIntent().getExtras();
         if (b != null)
-            ProposalID = b.getInt("ProposalID");
+            ProposalID = (int) b.getLong("ProposalID");
 
         Button ButtonSelectField = findViewById(R.id.button_add_field);
         ButtonSelectField.setOnClickListener(new View.OnClickListener() {

@@ -34,7 +34,7 @@ import retrofit2.Response;
 public class SendProposalActivity extends AppCompatActivity {
     private static final int SECOND_ACTIVITY_REQUEST_CODE = 0;
     /**
-     * Stays 0 when the intent has no extras. getInt also returns 0 when the key is missing.
+     * Stays 0 when the intent has no extras. getLong also returns 0 when the key is missing.
      */
     private int ProposalID = 0;
 
@@ -55,7 +55,7 @@ public class SendProposalActivity extends AppCompatActivity {
     private void Init() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            ProposalID = extras.getInt("ProposalID");
+            ProposalID = (int) extras.getLong("ProposalID");
         }
 
         Button button_add_country = findViewById(R.id.button_add_country);
