@@ -339,7 +339,7 @@ public class EditTeacherActivity extends AppCompatActivity {
 
             BaseWebService WS = new BaseWebService();
 
-            Call<ApiResultDto> CALL = WS.iClassSupervisor.EditTeacher_CALL(fileBody);
+            Call<ApiResultDto> CALL = WS.iClassSupervisor.EditTeacher_CALL(requestBody);
 
             CALL.enqueue(new Callback<ApiResultDto>() {
                 @Override

@@ -198,6 +198,7 @@ public class PendingPageFragment extends Fragment {
                                     iterator.remove();
                             }
                         }
+                        _ProposalStatusAdapter.notifyDataSetChanged();
                     }
                 }
 

@@ -80,14 +80,14 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.ViewHo
 
         /**
          * Status must be non-null. Read shows only when the lowercased status equals "pending"
-         * exactly, and Accept only when it equals "reading". Any other value leaves the layout's
+         * exactly, and Accept only when it equals "read". Any other value leaves the layout's
          * own visibility.
          */
         public void bind(final ApiTeacherInProposalDto item) {
             if (item.Status.toLowerCase().equals("pending"))
                 Button_Read.setVisibility(View.VISIBLE);
 
-            if (item.Status.toLowerCase().equals("reading"))
+            if (item.Status.toLowerCase().equals("read"))
                 Button_Accept.setVisibility(View.VISIBLE);
 
             TextView_Title.setText(item.proposal.subject);
