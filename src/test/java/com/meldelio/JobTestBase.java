@@ -88,7 +88,11 @@ public abstract class JobTestBase {
     /** The screen that the activity started last, built as the system would. */
     @SuppressWarnings("unchecked")
     protected static <A extends Activity> A next(Activity from, Class<A> expected) {
-        Intent intent = waitFor("a started activity", () -> shadowOf(from).getNextStartedActivity());
+        Intent intent = waitFor("a started activity", () -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            while (i != null && i.getComponent() == null) i = shadowOf(from).getNextStartedActivity(); // a picker
+            return i;
+        });
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return launch(expected, intent);
     }
