@@ -310,6 +310,7 @@ public class BackendStub {
     }
 
     private JsonObject addEducation(JsonObject dto) {
+        if (byId(applicants, str(dto, "StudentID")) == null) return result(false, "Unknown applicant.", "");
         JsonObject e = record(str(dto, "StudentID"));
         int university = num(dto, "University");
         String name = str(dto, "UniversityName");
@@ -329,6 +330,7 @@ public class BackendStub {
     }
 
     private JsonObject addProfession(JsonObject dto) {
+        if (byId(applicants, str(dto, "StID")) == null) return result(false, "Unknown applicant.", "");
         JsonObject j = record(str(dto, "StID"));
         j.addProperty("jobTitle", str(dto, "JobTitle"));
         j.addProperty("institute", str(dto, "Institute"));
@@ -341,6 +343,7 @@ public class BackendStub {
 
     private JsonObject addLanguage(JsonObject dto) {
         JsonElement language = find(languages, num(dto, "LanguageID")), fluency = find(fluencies, num(dto, "FluancyID"));
+        if (byId(applicants, str(dto, "StID")) == null) return result(false, "Unknown applicant.", "");
         if (language.isJsonNull() || fluency.isJsonNull()) return result(false, "Unknown language or fluency.", "");
         JsonObject l = record(str(dto, "StID"));
         l.add("language", language);

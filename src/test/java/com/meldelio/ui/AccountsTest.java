@@ -45,73 +45,62 @@ public class AccountsTest extends JobTestBase {
         assertTrue(home.isFinishing());
     }
 
-    @Test
-    public void applicantRegisters() {
-        LoginActivity login = loginScreen(R.id.button_Applicant);
+    private static RegisterActivity registerScreen(LoginActivity login, String title) {
         click(login, R.id.button_Register);
         RegisterActivity register = next(login, RegisterActivity.class);
-        assertEquals("Register Applicant Account", text(register, R.id.TextView_Title));
-
-        fillRegister(register, "ann@uni.com", "secret", "other");
-        assertTrue(dialogMessage("Warning").contains("Password is not the same as password confirmation"));
-
-        fillRegister(register, "ann@uni.com", "secret", "secret");
-        MainActivity main = next(register, MainActivity.class);
-        assertFalse(Tools.GetConfigSetting(main).UserID.isEmpty());
+        assertEquals(title, text(register, R.id.TextView_Title));
+        return register;
     }
 
     @Test
-    public void applicantLogsInAndOut() throws Exception {
-        String id = register(false, "bob@uni.com", "secret");
+    public void applicantRegistersLogsOutAndLogsInAgain() {
+        RegisterActivity register = registerScreen(loginScreen(R.id.button_Applicant), "Register Applicant Account");
+        fillRegister(register, "ann@uni.com", "secret", "other");
+        assertTrue(dialogMessage("Warning").contains("Password is not the same as password confirmation"));
+        fillRegister(register, "ann@uni.com", "secret", "secret");
+        MainActivity main = next(register, MainActivity.class);
+        String id = Tools.GetConfigSetting(main).UserID;
+        assertFalse(id.isEmpty());
+
+        logout(main);
+        assertEquals("", Tools.GetConfigSetting(main).UserID);
         LoginActivity login = loginScreen(R.id.button_Applicant);
+        assertEquals(1, login.getIntent().getIntExtra("LoginType", -1));
 
         click(login, R.id.button_login);
         String warning = dialogMessage("Warning");
         assertTrue(warning.contains("please insert your email"));
         assertTrue(warning.contains("Your email is not correct."));
-
-        type(login, R.id.TextInputEditText_Email, "bob@uni.com");
+        type(login, R.id.TextInputEditText_Email, "ann@uni.com");
         type(login, R.id.TextInputEditText_Password, "wrong");
         click(login, R.id.button_login);
         assertEquals("Username or Password is wrong.", dialogMessage("Warning"));
 
-        MainActivity main = login(login, "bob@uni.com", "secret", MainActivity.class);
+        main = login(login, "ann@uni.com", "secret", MainActivity.class);
         assertEquals(id, Tools.GetConfigSetting(main).UserID);
-
-        logout(main);
-        assertEquals("", Tools.GetConfigSetting(main).UserID);
-        assertEquals(1, loginScreen(R.id.button_Applicant).getIntent().getIntExtra("LoginType", -1));
     }
 
     @Test
-    public void supervisorRegisters() {
-        LoginActivity login = loginScreen(R.id.button_Supervisor);
-        click(login, R.id.button_Register);
-        RegisterActivity register = next(login, RegisterActivity.class);
-        assertEquals("Register Supervisor Account", text(register, R.id.TextView_Title));
-
-        fillRegister(register, "sam@uni.com", "secret", "secret");
-        TeacherActivity teacher = next(register, TeacherActivity.class);
-        assertFalse(Tools.GetConfigSetting(teacher).SupervisorID.isEmpty());
-    }
-
-    @Test
-    public void supervisorLogsInAndOut() throws Exception {
-        String id = register(true, "sue@uni.com", "secret");
+    public void supervisorRegistersLogsOutAndLogsInAgain() throws Exception {
         register(false, "applicant@uni.com", "secret");
+        RegisterActivity register = registerScreen(loginScreen(R.id.button_Supervisor), "Register Supervisor Account");
+        fillRegister(register, "sue@uni.com", "secret", "secret");
+        TeacherActivity teacher = next(register, TeacherActivity.class);
+        String id = Tools.GetConfigSetting(teacher).SupervisorID;
+        assertFalse(id.isEmpty());
+
+        logout(teacher);
+        assertEquals("", Tools.GetConfigSetting(teacher).SupervisorID);
         LoginActivity login = loginScreen(R.id.button_Supervisor);
+        assertEquals(2, login.getIntent().getIntExtra("LoginType", -1));
 
         type(login, R.id.TextInputEditText_Email, "applicant@uni.com");
         type(login, R.id.TextInputEditText_Password, "secret");
         click(login, R.id.button_login);
         assertEquals("Username or Password is wrong.", dialogMessage("Warning"));
 
-        TeacherActivity teacher = login(login, "sue@uni.com", "secret", TeacherActivity.class);
+        teacher = login(login, "sue@uni.com", "secret", TeacherActivity.class);
         assertEquals(id, Tools.GetConfigSetting(teacher).SupervisorID);
-
-        logout(teacher);
-        assertEquals("", Tools.GetConfigSetting(teacher).SupervisorID);
-        assertEquals(2, loginScreen(R.id.button_Supervisor).getIntent().getIntExtra("LoginType", -1));
     }
 
     private void resetPassword(int roleButton, String title, boolean supervisor) throws Exception {
