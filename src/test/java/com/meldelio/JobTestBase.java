@@ -85,8 +85,7 @@ public abstract class JobTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The screen that the activity started last, built as the system would. */
-    @SuppressWarnings("unchecked")
+    /** The next screen that was started, built as the system would. */
     protected static <A extends Activity> A next(Activity from, Class<A> expected) {
         Intent intent = waitFor("a started activity", () -> {
             Intent i = shadowOf(from).getNextStartedActivity();
