@@ -89,15 +89,20 @@ public class ApplicantRecordsTest extends JobTestBase {
         open(R.id.nav_personal, PersonalFragment.class);
     }
 
-    private void addEducation(View list, String country, String university, String grade, String average) {
+    private void addEducation(View list, String country, String university, boolean typed, String grade, String average) {
         click(list, R.id.Button_Add);
         AddEducationActivity add = next(main, AddEducationActivity.class);
         click(add, R.id.University);
         assertEquals("Please Select Country", dialogMessage("Warning"));
         click(add, R.id.Country);
         pick(country);
-        click(add, R.id.University);
-        pick(university);
+        if (typed) {
+            click(add, R.id.CheckBox_Educational);
+            type(add, R.id.UniversityName, university);
+        } else {
+            click(add, R.id.University);
+            pick(university);
+        }
         click(add, R.id.FieldOfStudy);
         pick("Computer Science");
         click(add, R.id.Qualification);
@@ -114,14 +119,14 @@ public class ApplicantRecordsTest extends JobTestBase {
     @Test
     public void educationRecordsAreAddedListedAndDeleted() {
         View list = open(R.id.nav_education, EducationFragment.class);
-        addEducation(list, "Germany", "TU Munich", "Master", "1.7");
-        addEducation(list, "France", "Sorbonne University", "Bachelor", "2.0");
+        addEducation(list, "Germany", "TU Munich", false, "Master", "1.7");
+        addEducation(list, "UK", "Imperial College London", true, "Bachelor", "2.0");
         List<List<String>> rows = waitForRows(list, R.id.Dashboard_RecyclerView, 2);
         assertEquals(List.of("Germany", "TU Munich", "Computer Science", "Master", "5/3/2015", "1/7/2017", "1.7", "Delete"), rows.get(0));
-        assertEquals("Sorbonne University", rows.get(1).get(1));
+        assertEquals("Imperial College London", rows.get(1).get(1));
 
         rows = deleteAndReload(list, "TU Munich", "Delete Education", R.id.nav_education, EducationFragment.class);
-        assertEquals("Sorbonne University", rows.get(0).get(1));
+        assertEquals("Imperial College London", rows.get(0).get(1));
     }
 
     private void addLanguage(View list, String language, String fluency) {
