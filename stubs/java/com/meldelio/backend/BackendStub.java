@@ -317,7 +317,7 @@ public class BackendStub {
         e.addProperty("countryID", num(dto, "Country"));
         e.add("country", find(countries, num(dto, "Country")));
         e.addProperty("universityID", university);
-        e.add("university", name.isEmpty() ? find(universities, university) : lookup(university, name));
+        e.add("university", university == 0 ? lookup(university, name) : find(universities, university));
         e.addProperty("fieldOfStudyID", num(dto, "FieldOfStudy"));
         e.add("fieldOfStudy", find(fieldsOfStudy, num(dto, "FieldOfStudy")));
         e.addProperty("gradeOfStudyID", num(dto, "GradeOfStudy"));

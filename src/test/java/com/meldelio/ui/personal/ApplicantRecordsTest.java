@@ -96,10 +96,10 @@ public class ApplicantRecordsTest extends JobTestBase {
         assertEquals("Please Select Country", dialogMessage("Warning"));
         click(add, R.id.Country);
         pick(country);
-        if (typed) {
+        click(add, R.id.CheckBox_Educational);
+        type(add, R.id.UniversityName, typed ? university : "Sharif University of Technology");
+        if (!typed) {
             click(add, R.id.CheckBox_Educational);
-            type(add, R.id.UniversityName, university);
-        } else {
             click(add, R.id.University);
             pick(university);
         }
