@@ -49,7 +49,9 @@ public class TeacherActivity extends AppCompatActivity {
                 .setDrawerLayout(drawer)
                 .build();
         final NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_teacher);
-        navController.navigateUp();
+        // A recreated activity keeps the screen that its saved state restored.
+        if (savedInstanceState == null)
+            navController.navigateUp();
         // Back presses then pop the navigation graph's back stack before the activity handles
         // them.
         ((NavHostController) navController).enableOnBackPressed(true);
@@ -73,7 +75,8 @@ public class TeacherActivity extends AppCompatActivity {
     }
 
     /**
-     * Registers a fragment so the next CloseAll sends one back press to its activity.
+     * Registers a fragment so the next CloseAll, and only that one, sends one back press to its
+     * activity.
      */
     public static void AddForm(Fragment frm)
     {
@@ -90,6 +93,7 @@ public class TeacherActivity extends AppCompatActivity {
             } catch (Exception ex)
             {}
         }
+        OpenActivity.clear();
     }
 
     /**

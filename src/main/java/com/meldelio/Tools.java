@@ -39,8 +39,9 @@ public class Tools {
 
                     String fileName = cursor.getString(index);
 
+                    // Taken as a plain path, so '#', '?' or ':' in a name stay part of it.
                     if(fileName != null)
-                        uri = Uri.parse(fileName);
+                        uri = new Uri.Builder().path(fileName).build();
                     else
                         return null;
                 }

@@ -2,6 +2,7 @@ package com.meldelio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.meldelio.WebService.ApiRegisterDto;
 import com.meldelio.WebService.ApiResultDto;
 import com.meldelio.WebService.BaseWebService;
 import com.meldelio.backend.BackendStub;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,8 +41,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.function.Supplier;
 
 /**
@@ -50,7 +58,10 @@ import java.util.function.Supplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTestBase {
 
+    /** What the app shows when the backend answers a call with HTTP 500. */
+    protected static final String HTTP_500 = "HTTP 500 Internal Server Error";
     protected BackendStub backend;
+    private HttpServer other;
 
     @Before
     public void startBackend() throws Exception {
@@ -62,6 +73,67 @@ public abstract class JobTestBase {
     @After
     public void stopBackend() {
         backend.stop();
+        if (other != null) other.stop(0);
+    }
+
+    /**
+     * Points the app's later calls at another backend, which holds each call until {@code go}
+     * opens, then answers with this status and body; status 0 drops the connection instead.
+     */
+    protected void otherBackend(int status, String body, CountDownLatch go) throws IOException {
+        if (other != null) other.stop(0);
+        other = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        other.setExecutor(Executors.newCachedThreadPool());
+        other.createContext("/", ex -> {
+            try {
+                go.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] out = body.getBytes(StandardCharsets.UTF_8);
+            if (status > 0) ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+            if (status > 0 && out.length > 0) ex.getResponseBody().write(out);
+            ex.close();
+        });
+        other.start();
+        MainActivity.BaseURL = "http://localhost:" + other.getAddress().getPort() + "/";
+    }
+
+    /** The backend answers every later call with HTTP 500 and no body. */
+    protected void backendFails() throws IOException {
+        otherBackend(500, "", new CountDownLatch(0));
+    }
+
+    /** Later calls go to the stand-in again. */
+    protected void backendWorks() {
+        MainActivity.BaseURL = backend.url();
+    }
+
+    /**
+     * The advert slider of the screen that {@code open} shows turns to {@code link} while it is
+     * shown and stops when {@code leave} opens another screen; an advert answer that comes after
+     * the user left starts no slider on it.
+     */
+    protected void advertsFollowTheScreen(Supplier<View> open, Runnable leave, String link) throws Exception {
+        View slider = open.get().findViewById(R.id.ImageSlider);
+        waitFor("the advert " + link, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return link.equals(slider.getTag());
+        });
+        leave.run();
+        slider.setTag(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertNull(slider.getTag());
+
+        CountDownLatch go = new CountDownLatch(1);
+        otherBackend(200, "[{\"picLink\":\"late.png\",\"link\":\"https://example.org/late\"}]", go);
+        View late = open.get().findViewById(R.id.ImageSlider);
+        backendWorks();
+        leave.run();
+        go.countDown();
+        settle(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(late.getTag());
     }
 
     /** Runs the main looper until the condition holds, as callbacks arrive from other threads. */
@@ -79,6 +151,13 @@ public abstract class JobTestBase {
         }
         fail("Timed out waiting for " + what);
         return null;
+    }
+
+    /** Runs the main looper for a while of real time, so that answers on their way are handled. */
+    protected static void settle(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20))
+            shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static <A extends Activity> A launch(Class<A> type, Intent intent) {
@@ -105,7 +184,7 @@ public abstract class JobTestBase {
 
     /** Answers the document picker that a tap opened with a file of this content. */
     protected static void pickFile(Activity screen, String name, byte[] content) {
-        Uri uri = Uri.parse("content://com.example.documents/document/" + name);
+        Uri uri = Uri.parse("content://com.example.documents/document/" + Uri.encode(name));
         shadowOf(screen.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(content));
         Intent picker = waitFor("the document picker", () -> shadowOf(screen).getNextStartedActivityForResult()).intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());

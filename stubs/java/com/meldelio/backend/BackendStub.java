@@ -280,13 +280,12 @@ public class BackendStub {
         return p;
     }
 
-    /** The nested lookups of a profile; gender is never null. */
+    /** The nested lookups of a profile; each is null while unset. */
     private void addLookups(JsonObject p, JsonObject a) {
         p.add("citizenship", find(countries, num(a, "citizenshipId")));
         p.add("secoundCitizenship", find(countries, num(a, "secoundCitizenshipid")));
         p.add("motherTangue", find(languages, num(a, "motherTangueId")));
-        JsonElement gender = find(genders, num(a, "genderId"));
-        p.add("gender", gender.isJsonNull() ? lookup(0, "") : gender);
+        p.add("gender", find(genders, num(a, "genderId")));
     }
 
     private JsonObject editPersonal(JsonObject dto) {

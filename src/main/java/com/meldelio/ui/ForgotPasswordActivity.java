@@ -19,6 +19,7 @@ import com.meldelio.WebService.BaseWebService;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -136,6 +137,10 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ApiResultDto> call, Response<ApiResultDto> response) {
                     ApiResultDto obj = response.body();
+                    if (obj == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     pd.dismiss();
                     if (obj.isSuccess)
                     {
@@ -150,7 +155,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ApiResultDto> call, Throwable t) {
-                    Tools.ShowMessage(ForgotPasswordActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(ForgotPasswordActivity.this, t.getMessage(), "Error");
                     pd.dismiss();
                 }
             });
@@ -163,6 +168,10 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ApiResultDto> call, Response<ApiResultDto> response) {
                     ApiResultDto obj = response.body();
+                    if (obj == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     pd.dismiss();
                     if (obj.isSuccess)
                     {
@@ -175,7 +184,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ApiResultDto> call, Throwable t) {
-                    Tools.ShowMessage(ForgotPasswordActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(ForgotPasswordActivity.this, t.getMessage(), "Error");
                     pd.dismiss();
                 }
             });
@@ -193,7 +202,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             message = "please insert your email";
         }
 
-        if (!email.toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        if (!email.toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.+[a-zA-Z]+")) {
             valid = false;
             // Adds a newline only after an earlier message, so the text never starts with a blank
             // line.

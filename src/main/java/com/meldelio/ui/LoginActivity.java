@@ -23,6 +23,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -136,8 +137,13 @@ public class LoginActivity extends AppCompatActivity {
             call.enqueue(new Callback<List<ApiResultDto>>() {
                 @Override
                 public void onResponse(Call<List<ApiResultDto>> call, Response<List<ApiResultDto>> response) {
-                    // The login endpoints return a list, and only its first element is read.
-                    ApiResultDto obj = response.body().get(0);
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
+                    // The login endpoints return a list, and only its first element is read. An
+                    // empty list reads as a refused login.
+                    ApiResultDto obj = response.body().isEmpty() ? new ApiResultDto() : response.body().get(0);
                     pd.dismiss();
                     // Every unsuccessful result shows the same fixed warning. Unlike registration
                     // and password recovery, the server's message is not shown here.
@@ -163,7 +169,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<List<ApiResultDto>> call, Throwable t) {
-                    Tools.ShowMessage(LoginActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(LoginActivity.this, t.getMessage(), "Error");
                     pd.dismiss();
                 }
             });
@@ -175,7 +181,11 @@ public class LoginActivity extends AppCompatActivity {
             call.enqueue(new Callback<List<ApiResultDto>>() {
                 @Override
                 public void onResponse(Call<List<ApiResultDto>> call, Response<List<ApiResultDto>> response) {
-                    ApiResultDto obj = response.body().get(0);
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
+                    ApiResultDto obj = response.body().isEmpty() ? new ApiResultDto() : response.body().get(0);
                     pd.dismiss();
                     if (obj.isSuccess)
                     {
@@ -196,7 +206,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<List<ApiResultDto>> call, Throwable t) {
-                    Tools.ShowMessage(LoginActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(LoginActivity.this, t.getMessage(), "Error");
                     pd.dismiss();
                 }
             });
@@ -219,7 +229,7 @@ public class LoginActivity extends AppCompatActivity {
             message = "please insert your email";
         }
 
-        if (!email.toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        if (!email.toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.+[a-zA-Z]+")) {
             valid = false;
             message += message.length() == 0 ? "" : "\n";
             message += "Your email is not correct.";

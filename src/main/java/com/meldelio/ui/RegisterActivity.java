@@ -24,6 +24,7 @@ import com.meldelio.WebService.BaseWebService;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -155,6 +156,10 @@ public class RegisterActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ApiResultDto> call, Response<ApiResultDto> response) {
                     ApiResultDto obj = response.body();
+                    if (obj == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     pd.dismiss();
                     if (obj.isSuccess)
                     {
@@ -181,7 +186,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ApiResultDto> call, Throwable t) {
-                    Tools.ShowMessage(RegisterActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(RegisterActivity.this, t.getMessage(), "Error");
                     pd.dismiss();
                 }
             });
@@ -194,6 +199,10 @@ public class RegisterActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ApiResultDto> call, Response<ApiResultDto> response) {
                     ApiResultDto obj = response.body();
+                    if (obj == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     pd.dismiss();
                     if (obj.isSuccess)
                     {
@@ -219,7 +228,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ApiResultDto> call, Throwable t) {
-                    Tools.ShowMessage(RegisterActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(RegisterActivity.this, t.getMessage(), "Error");
                     pd.dismiss();
                 }
             });
@@ -243,7 +252,7 @@ public class RegisterActivity extends AppCompatActivity {
             message = "please insert your email";
         }
 
-        if (!email.toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        if (!email.toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.+[a-zA-Z]+")) {
             valid = false;
             message += message.length() == 0 ? "" : "\n";
             message += "Your email is not correct.";

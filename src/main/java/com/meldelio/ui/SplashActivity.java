@@ -38,11 +38,12 @@ public class SplashActivity extends AppCompatActivity {
 
                 }
                 // HasConnection may finish this activity, start another one or show a dialog, so
-                // it has to run on the UI thread.
+                // it has to run on the UI thread, and not once the user has left the splash.
                 runOnUiThread( new Runnable() {
                     @Override
                     public void run() {
-                        HasConnection();
+                        if (!isFinishing())
+                            HasConnection();
                     }
                 } );
 

@@ -15,6 +15,9 @@ import com.meldelio.Tools;
 
 import org.junit.Test;
 
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
 /** A1-A3, A23 and S1-S3, S17: accounts, from the role choice as a user goes. */
 public class AccountsTest extends JobTestBase {
 
@@ -55,9 +58,9 @@ public class AccountsTest extends JobTestBase {
     @Test
     public void applicantRegistersLogsOutAndLogsInAgain() {
         RegisterActivity register = registerScreen(loginScreen(R.id.button_Applicant), "Register Applicant Account");
-        fillRegister(register, "ann@uni.com", "secret", "other");
+        fillRegister(register, "ann@mail.Uni-1.edu", "secret", "other");
         assertTrue(dialogMessage("Warning").contains("Password is not the same as password confirmation"));
-        fillRegister(register, "ann@uni.com", "secret", "secret");
+        fillRegister(register, "ann@mail.Uni-1.edu", "secret", "secret");
         MainActivity main = next(register, MainActivity.class);
         String id = Tools.GetConfigSetting(main).UserID;
         assertFalse(id.isEmpty());
@@ -71,12 +74,12 @@ public class AccountsTest extends JobTestBase {
         String warning = dialogMessage("Warning");
         assertTrue(warning.contains("please insert your email"));
         assertTrue(warning.contains("Your email is not correct."));
-        type(login, R.id.TextInputEditText_Email, "ann@uni.com");
+        type(login, R.id.TextInputEditText_Email, "ann@mail.Uni-1.edu");
         type(login, R.id.TextInputEditText_Password, "wrong");
         click(login, R.id.button_login);
         assertEquals("Username or Password is wrong.", dialogMessage("Warning"));
 
-        main = login(login, "ann@uni.com", "secret", MainActivity.class);
+        main = login(login, "ann@mail.Uni-1.edu", "secret", MainActivity.class);
         assertEquals(id, Tools.GetConfigSetting(main).UserID);
     }
 
@@ -104,7 +107,7 @@ public class AccountsTest extends JobTestBase {
     }
 
     private void resetPassword(int roleButton, String title, boolean supervisor) throws Exception {
-        register(supervisor, "known@uni.com", "secret");
+        register(supervisor, "known@cs.uni2.org", "secret");
         LoginActivity login = loginScreen(roleButton);
         click(login, R.id.button_forget_password);
         ForgotPasswordActivity forgot = next(login, ForgotPasswordActivity.class);
@@ -114,9 +117,9 @@ public class AccountsTest extends JobTestBase {
         click(forgot, R.id.button_send_me_email);
         assertTrue(dialogMessage("Error").contains("nobody@uni.com"));
 
-        type(forgot, R.id.TextInputEditText_Email, "known@uni.com");
+        type(forgot, R.id.TextInputEditText_Email, "known@cs.uni2.org");
         click(forgot, R.id.button_send_me_email);
-        assertTrue(dialogMessage("Success !!").contains("known@uni.com"));
+        assertTrue(dialogMessage("Success !!").contains("known@cs.uni2.org"));
         assertEquals(supervisor ? 2 : 1, next(forgot, LoginActivity.class).getIntent().getIntExtra("LoginType", -1));
     }
 
@@ -128,5 +131,37 @@ public class AccountsTest extends JobTestBase {
     @Test
     public void supervisorResetsPassword() throws Exception {
         resetPassword(R.id.button_Supervisor, "Forgot Password Supervisor Account", true);
+    }
+
+    @Test
+    public void accountScreensShowWhatTheServerAnswersWithAnErrorOrNoAccount() throws Exception {
+        backendFails();
+        for (String role : List.of("Applicant", "Supervisor")) {
+            int button = role.equals("Applicant") ? R.id.button_Applicant : R.id.button_Supervisor;
+            LoginActivity login = loginScreen(button);
+            type(login, R.id.TextInputEditText_Email, "ann@uni.com");
+            type(login, R.id.TextInputEditText_Password, "secret");
+            click(login, R.id.button_login);
+            assertEquals(HTTP_500, dialogMessage("Error"));
+
+            RegisterActivity register = registerScreen(login, "Register " + role + " Account");
+            fillRegister(register, "ann@uni.com", "secret", "secret");
+            assertEquals(HTTP_500, dialogMessage("Error"));
+            assertFalse(register.isFinishing());
+
+            login = loginScreen(button);
+            click(login, R.id.button_forget_password);
+            ForgotPasswordActivity forgot = next(login, ForgotPasswordActivity.class);
+            type(forgot, R.id.TextInputEditText_Email, "ann@uni.com");
+            click(forgot, R.id.button_send_me_email);
+            assertEquals(HTTP_500, dialogMessage("Error"));
+        }
+
+        otherBackend(200, "[]", new CountDownLatch(0));
+        LoginActivity login = loginScreen(R.id.button_Applicant);
+        type(login, R.id.TextInputEditText_Email, "ann@uni.com");
+        type(login, R.id.TextInputEditText_Password, "secret");
+        click(login, R.id.button_login);
+        assertEquals("Username or Password is wrong.", dialogMessage("Warning"));
     }
 }

@@ -1,6 +1,7 @@
 package com.meldelio.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,8 @@ import com.meldelio.ui.personal.PersonalFragment;
 import com.meldelio.ui.teacher.dashboard.DashboardFragment;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J0: splash, connectivity check, role choice. */
 public class StartTest extends JobTestBase {
@@ -31,6 +34,15 @@ public class StartTest extends JobTestBase {
         click(preLogin, R.id.button_Supervisor);
         login = next(preLogin, LoginActivity.class);
         assertEquals(2, login.getIntent().getIntExtra("LoginType", -1));
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItEndsOpensNothing() throws Exception {
+        SplashActivity splash = launch(SplashActivity.class, new Intent());
+        splash.onBackPressed();
+        settle(4500);
+        assertNull(Shadows.shadowOf(splash).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -35,6 +35,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -164,6 +165,10 @@ public class AddEducationActivity extends AppCompatActivity {
                 public void onResponse(Call<List<Country>> call, Response<List<Country>> response) {
                     progressDialog.dismiss();
                     List<Country> result = response.body();
+                    if (result == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     ArrayList<ClassSpinnerSearch> data = new ArrayList<>();
                     // Every country becomes one picker entry. The id goes into the entry so it can
                     // be written back as the view's tag.
@@ -180,6 +185,9 @@ public class AddEducationActivity extends AppCompatActivity {
                                     // handlers parse with Integer.parseInt or Long.valueOf.
                                     view.setText( classSpinnerSearch.name );
                                     view.setTag( classSpinnerSearch.id);
+                                    // A university picked for the previous country is cleared.
+                                    University.setText( "" );
+                                    University.setTag( "0" );
                                 }
                             } );
 
@@ -188,14 +196,14 @@ public class AddEducationActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<Country>> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage( AddEducationActivity.this, t.getMessage().toString(), "Error" );
+                    Tools.ShowMessage( AddEducationActivity.this, t.getMessage(), "Error" );
                 }
             } );
         } catch (Exception ex) {
             // Errors raised while building or enqueuing the call land here, so the progress dialog
             // is still dismissed.
             progressDialog.dismiss();
-            Tools.ShowMessage( AddEducationActivity.this, ex.getMessage().toString(), "Error" );
+            Tools.ShowMessage( AddEducationActivity.this, ex.getMessage(), "Error" );
         }
     }
 
@@ -213,6 +221,10 @@ public class AddEducationActivity extends AppCompatActivity {
                 public void onResponse(Call<List<University>> call, Response<List<University>> response) {
                     progressDialog.dismiss();
                     List<University> result = response.body();
+                    if (result == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     ArrayList<ClassSpinnerSearch> data = new ArrayList<>();
                     for (University obj : result) {
                         data.add( new ClassSpinnerSearch( obj.id, obj.name ) );
@@ -233,12 +245,12 @@ public class AddEducationActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<University>> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage( AddEducationActivity.this, t.getMessage().toString(), "Error" );
+                    Tools.ShowMessage( AddEducationActivity.this, t.getMessage(), "Error" );
                 }
             } );
         } catch (Exception ex) {
             progressDialog.dismiss();
-            Tools.ShowMessage( AddEducationActivity.this, ex.getMessage().toString(), "Error" );
+            Tools.ShowMessage( AddEducationActivity.this, ex.getMessage(), "Error" );
         }
     }
 
@@ -257,6 +269,10 @@ public class AddEducationActivity extends AppCompatActivity {
                 public void onResponse(Call<List<FieldOfStudy>> call, Response<List<FieldOfStudy>> response) {
                     progressDialog.dismiss();
                     List<FieldOfStudy> result = response.body();
+                    if (result == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     ArrayList<ClassSpinnerSearch> data = new ArrayList<>();
                     for (FieldOfStudy obj : result) {
                         data.add( new ClassSpinnerSearch( obj.id, obj.name ) );
@@ -277,12 +293,12 @@ public class AddEducationActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<FieldOfStudy>> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage( AddEducationActivity.this, t.getMessage().toString(), "Error" );
+                    Tools.ShowMessage( AddEducationActivity.this, t.getMessage(), "Error" );
                 }
             } );
         } catch (Exception ex) {
             progressDialog.dismiss();
-            Tools.ShowMessage( AddEducationActivity.this, ex.getMessage().toString(), "Error" );
+            Tools.ShowMessage( AddEducationActivity.this, ex.getMessage(), "Error" );
         }
     }
 
@@ -301,6 +317,10 @@ public class AddEducationActivity extends AppCompatActivity {
                 public void onResponse(Call<List<GradeOfStudy>> call, Response<List<GradeOfStudy>> response) {
                     progressDialog.dismiss();
                     List<GradeOfStudy> result = response.body();
+                    if (result == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     ArrayList<ClassSpinnerSearch> data = new ArrayList<>();
                     for (GradeOfStudy obj : result) {
                         data.add( new ClassSpinnerSearch( obj.id, obj.name ) );
@@ -321,12 +341,12 @@ public class AddEducationActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<GradeOfStudy>> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage( AddEducationActivity.this, t.getMessage().toString(), "Error" );
+                    Tools.ShowMessage( AddEducationActivity.this, t.getMessage(), "Error" );
                 }
             } );
         } catch (Exception ex) {
             progressDialog.dismiss();
-            Tools.ShowMessage( AddEducationActivity.this, ex.getMessage().toString(), "Error" );
+            Tools.ShowMessage( AddEducationActivity.this, ex.getMessage(), "Error" );
         }
     }
 
@@ -363,8 +383,8 @@ public class AddEducationActivity extends AppCompatActivity {
                 public void onResponse(Call<ApiResultDto> call, Response<ApiResultDto> response) {
                     progressDialog.dismiss();
                     ApiResultDto result = response.body();
-                    // Retrofit returns a null body for non-2xx responses. In that case the
-                    // activity closes without setting RESULT_OK.
+                    // Retrofit returns a null body for non-2xx responses. That is shown as a
+                    // failure and the form stays open.
                     if (result != null) {
                         if (result.isSuccess) {
                             setResult( RESULT_OK );
@@ -377,7 +397,7 @@ public class AddEducationActivity extends AppCompatActivity {
                             }
                         }
                     } else {
-                        finish();
+                        onFailure(call, new HttpException(response));
                     }
 
                 }
@@ -385,12 +405,12 @@ public class AddEducationActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ApiResultDto> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage( AddEducationActivity.this, t.getMessage().toString(), "Error" );
+                    Tools.ShowMessage( AddEducationActivity.this, t.getMessage(), "Error" );
                 }
             } );
         } catch (Exception ex) {
             progressDialog.dismiss();
-            Tools.ShowMessage( AddEducationActivity.this, ex.getMessage().toString(), "Error" );
+            Tools.ShowMessage( AddEducationActivity.this, ex.getMessage(), "Error" );
         }
     }
 

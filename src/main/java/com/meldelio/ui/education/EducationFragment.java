@@ -28,6 +28,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -146,6 +147,10 @@ public class EducationFragment extends Fragment {
                     progress.dismiss();
 
                     Educations educations = response.body();
+                    if (educations == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
 
                     // The server result replaces the whole list, so entries removed elsewhere
                     // disappear too.
@@ -161,14 +166,14 @@ public class EducationFragment extends Fragment {
 
                     progress.dismiss();
 
-                    Tools.ShowMessage(getActivity(), t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(getActivity(), t.getMessage(), "Error");
 
                 }
             });
 
         } catch (Exception e) {
             progress.dismiss();
-            Tools.ShowMessage(getActivity(), e.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), e.getMessage(), "Error");
         }
 
     }
@@ -218,6 +223,10 @@ public class EducationFragment extends Fragment {
                     progress.dismiss();
 
                     ApiResultDto apiResultDto = response.body();
+                    if (apiResultDto == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
 
                     // The row is removed locally only when the server reports success, so a
                     // refused delete leaves it visible.
@@ -242,14 +251,14 @@ public class EducationFragment extends Fragment {
 
                     progress.dismiss();
 
-                    Tools.ShowMessage(getActivity(), t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(getActivity(), t.getMessage(), "Error");
 
                 }
             });
 
         } catch (Exception e) {
             progress.dismiss();
-            Tools.ShowMessage(getActivity(), e.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), e.getMessage(), "Error");
         }
 
     }

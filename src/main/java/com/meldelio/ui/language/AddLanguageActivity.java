@@ -26,6 +26,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -137,8 +138,7 @@ public class AddLanguageActivity extends AppCompatActivity {
 
                     ApiResultDto apiResultDto = response.body();
 
-                    // With no body the screen closes without RESULT_OK, so the calling list does
-                    // not reload.
+                    // With no body the failure is shown and the screen stays open.
                     if (apiResultDto != null) {
 
                         if (apiResultDto.isSuccess) {
@@ -149,7 +149,7 @@ public class AddLanguageActivity extends AppCompatActivity {
                         }
 
                     } else {
-                        finish();
+                        onFailure(call, new HttpException(response));
                     }
 
                 }
@@ -159,14 +159,14 @@ public class AddLanguageActivity extends AppCompatActivity {
 
                     progress.dismiss();
 
-                    Tools.ShowMessage(AddLanguageActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(AddLanguageActivity.this, t.getMessage(), "Error");
 
                 }
             });
 
         } catch (Exception e) {
             progress.dismiss();
-            Tools.ShowMessage(AddLanguageActivity.this, e.getMessage().toString(), "Error");
+            Tools.ShowMessage(AddLanguageActivity.this, e.getMessage(), "Error");
         }
 
     }
@@ -192,6 +192,10 @@ public class AddLanguageActivity extends AppCompatActivity {
                     progress.dismiss();
 
                     List<Language> items = response.body();
+                    if (items == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
 
                     // Only id and name are carried into the picker; the chosen id ends up in the
                     // field's tag.
@@ -217,14 +221,14 @@ public class AddLanguageActivity extends AppCompatActivity {
 
                     progress.dismiss();
 
-                    Tools.ShowMessage(AddLanguageActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(AddLanguageActivity.this, t.getMessage(), "Error");
 
                 }
             });
 
         } catch (Exception e) {
             progress.dismiss();
-            Tools.ShowMessage(AddLanguageActivity.this, e.getMessage().toString(), "Error");
+            Tools.ShowMessage(AddLanguageActivity.this, e.getMessage(), "Error");
         }
 
     }
@@ -251,6 +255,10 @@ public class AddLanguageActivity extends AppCompatActivity {
                     progress.dismiss();
 
                     List<Fluency> items = response.body();
+                    if (items == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
 
                     ArrayList<ClassSpinnerSearch> list = new ArrayList<ClassSpinnerSearch>();
 
@@ -273,14 +281,14 @@ public class AddLanguageActivity extends AppCompatActivity {
 
                     progress.dismiss();
 
-                    Tools.ShowMessage(AddLanguageActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(AddLanguageActivity.this, t.getMessage(), "Error");
 
                 }
             });
 
         } catch (Exception e) {
             progress.dismiss();
-            Tools.ShowMessage(AddLanguageActivity.this, e.getMessage().toString(), "Error");
+            Tools.ShowMessage(AddLanguageActivity.this, e.getMessage(), "Error");
         }
     }
 

@@ -28,6 +28,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -144,6 +145,10 @@ public class LanguageFragment extends Fragment {
                     progress.dismiss();
 
                     List<ApiLanguageDto> educations = response.body();
+                    if (educations == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
 
                     // The fetched entries fully replace the shown ones.
                     list.clear();
@@ -158,14 +163,14 @@ public class LanguageFragment extends Fragment {
 
                     progress.dismiss();
 
-                    Tools.ShowMessage(getActivity(), t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(getActivity(), t.getMessage(), "Error");
 
                 }
             });
 
         } catch (Exception e) {
             progress.dismiss();
-            Tools.ShowMessage(getActivity(), e.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), e.getMessage(), "Error");
         }
 
     }
@@ -215,6 +220,10 @@ public class LanguageFragment extends Fragment {
                     progress.dismiss();
 
                     ApiResultDto apiResultDto = response.body();
+                    if (apiResultDto == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
 
                     // The local list is changed only after the server confirms the delete.
                     if (apiResultDto.isSuccess) {
@@ -238,14 +247,14 @@ public class LanguageFragment extends Fragment {
 
                     progress.dismiss();
 
-                    Tools.ShowMessage(getActivity(), t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(getActivity(), t.getMessage(), "Error");
 
                 }
             });
 
         } catch (Exception e) {
             progress.dismiss();
-            Tools.ShowMessage(getActivity(), e.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), e.getMessage(), "Error");
         }
 
     }

@@ -28,6 +28,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -125,9 +126,9 @@ public class EditPersonalActivity extends AppCompatActivity {
             MotherTongue.setTag(PersonalFragment.Personal.motherTangue.id);
         }
 
-        // The gender name must match one of these three labels exactly. Any other name leaves
-        // every button unchecked, and GetGenderId then returns 0.
-        switch (PersonalFragment.Personal.gender.name) {
+        // The gender name must match one of these three labels exactly. Any other name, or no
+        // gender, leaves every button unchecked, and GetGenderId then returns 0.
+        switch (PersonalFragment.Personal.gender != null ? PersonalFragment.Personal.gender.name : "") {
             case "Man":
                 RadioButton_Man.setChecked(true);
                 break;
@@ -209,7 +210,8 @@ public class EditPersonalActivity extends AppCompatActivity {
             profile.address = TextInputEditText_Address.getText().toString();
             profile.postalCode = TextInputEditText_PostalCode.getText().toString();
             // Each picker tag must hold an id. A field that was never set has a null tag, so this
-            // line throws. The catch below then shows the error and nothing is sent.
+            // line throws, except the optional second citizenship, whose tag starts at 0 (none).
+            // The catch below then shows the error and nothing is sent.
             profile.citizenshipId = Integer.parseInt(Citizenship.getTag().toString());
             profile.secoundCitizenshipid = Integer.parseInt(SecoundCitizenship.getTag().toString());
             profile.motherTangueId = Integer.parseInt(MotherTongue.getTag().toString());
@@ -226,8 +228,8 @@ public class EditPersonalActivity extends AppCompatActivity {
                     dialog.dismiss();
                     ApiResultDto result = response.body();
 
-                    // A null body, such as one from a non-success HTTP status, closes the form
-                    // without RESULT_OK. The fragment therefore does not reload.
+                    // A null body, such as one from a non-success HTTP status, is shown as a
+                    // failure and the form stays open.
                     if (result != null) {
                         if (result.isSuccess) {
                             setResult(RESULT_OK);
@@ -240,19 +242,19 @@ public class EditPersonalActivity extends AppCompatActivity {
                             }
                         }
                     } else {
-                        finish();
+                        onFailure(call, new HttpException(response));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResultDto> call, Throwable t) {
                     dialog.dismiss();
-                    Tools.ShowMessage(EditPersonalActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(EditPersonalActivity.this, t.getMessage(), "Error");
                 }
             });
         } catch (Exception exception) {
             dialog.dismiss();
-            Tools.ShowMessage(this, exception.getMessage().toString(), "Error");
+            Tools.ShowMessage(this, exception.getMessage(), "Error");
         }
     }
 
@@ -300,6 +302,10 @@ public class EditPersonalActivity extends AppCompatActivity {
 
                     dialog.dismiss();
                     List<Country> list = response.body();
+                    if (list == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
 
                     // Each row keeps both id and name so the selection can be stored back on the
                     // view.
@@ -321,12 +327,12 @@ public class EditPersonalActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<Country>> call, Throwable t) {
                     dialog.dismiss();
-                    Tools.ShowMessage(EditPersonalActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(EditPersonalActivity.this, t.getMessage(), "Error");
                 }
             });
         } catch (Exception exception) {
             dialog.dismiss();
-            Tools.ShowMessage(this, exception.getMessage().toString(), "Error");
+            Tools.ShowMessage(this, exception.getMessage(), "Error");
         }
     }
 
@@ -351,6 +357,10 @@ public class EditPersonalActivity extends AppCompatActivity {
 
                     dialog.dismiss();
                     List<Language> list = response.body();
+                    if (list == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
 
                     ArrayList<ClassSpinnerSearch> searchItems = new ArrayList<ClassSpinnerSearch>();
                     for (Language row : list) {
@@ -369,12 +379,12 @@ public class EditPersonalActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<Language>> call, Throwable t) {
                     dialog.dismiss();
-                    Tools.ShowMessage(EditPersonalActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(EditPersonalActivity.this, t.getMessage(), "Error");
                 }
             });
         } catch (Exception exception) {
             dialog.dismiss();
-            Tools.ShowMessage(this, exception.getMessage().toString(), "Error");
+            Tools.ShowMessage(this, exception.getMessage(), "Error");
         }
     }
 

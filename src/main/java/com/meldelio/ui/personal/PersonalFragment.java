@@ -32,6 +32,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -46,6 +47,7 @@ public class PersonalFragment extends Fragment {
     private ArrayList<ClassDashboard> list = new ArrayList<>();
     private int REQUEST_CODE = 1;
     private List<Advertise> listAdvertise = new ArrayList<Advertise>();
+    private final Handler handler = new Handler();
     /**
      * Shared with EditPersonalActivity, which reads it when it opens. It stays null until the
      * first response in LoadDashboard arrives.
@@ -87,7 +89,7 @@ public class PersonalFragment extends Fragment {
         adapter = new PersonalAdapter(list);
         recyclerView.setAdapter(adapter);
 
-        // Adverts load first, and the dashboard is requested only after they arrive.
+        // Adverts load first, and the dashboard is requested only after that request ends.
         LoadCarouselItem();
 
         return homeFragmentView;
@@ -123,8 +125,7 @@ public class PersonalFragment extends Fragment {
 
             // The first image appears after 1000 ms, then a new one every 4000 ms. The index
             // wraps, so with 3 adverts the order is 0, 1, 2, 0, and so on. A null advert list
-            // stops the loop after its first run.
-            final Handler handler = new Handler();
+            // stops the loop after its first run, and onDestroyView stops it with the view.
             handler.postDelayed(new Runnable() {
                 private int IndexImage = 0;
 
@@ -153,7 +154,7 @@ public class PersonalFragment extends Fragment {
             }, 1000);
 
         } catch (Exception exception) {
-            Tools.ShowMessage(getActivity(), exception.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), exception.getMessage(), "Error");
         }
     }
 
@@ -186,8 +187,13 @@ public class PersonalFragment extends Fragment {
 
                     dialog.dismiss();
                     List<ApiPersonalDto> list = response.body();
-                    // Only the first DTO in the response is used.
-                    Personal = list.get(0);
+                    if (list == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
+                    // Only the first DTO in the response is used. An empty list reads as a blank
+                    // profile.
+                    Personal = list.isEmpty() ? new ApiPersonalDto() : list.get(0);
                     PersonalFragment.this.list.clear();
                     PersonalFragment.this.list.add(new ClassDashboard("First Name", Personal.firstName));
                     PersonalFragment.this.list.add(new ClassDashboard("Middle Name", Personal.middleName));
@@ -197,8 +203,8 @@ public class PersonalFragment extends Fragment {
                     PersonalFragment.this.list.add(new ClassDashboard("Phone Number", Personal.phoneNumber));
                     PersonalFragment.this.list.add(new ClassDashboard("Address", Personal.address));
                     PersonalFragment.this.list.add(new ClassDashboard("Postal Code", Personal.postalCode));
-                    PersonalFragment.this.list.add(new ClassDashboard("Gender", Personal.gender.name));
                     // A missing lookup is shown as empty text.
+                    PersonalFragment.this.list.add(new ClassDashboard("Gender", Personal.gender != null ? Personal.gender.name : ""));
                     PersonalFragment.this.list.add(new ClassDashboard("Citizenship", Personal.citizenship != null ? Personal.citizenship.name : ""));
                     PersonalFragment.this.list.add(new ClassDashboard("Second Citizenship", Personal.secoundCitizenship != null ? Personal.secoundCitizenship.name : ""));
                     PersonalFragment.this.list.add(new ClassDashboard("Mother Tongue", Personal.motherTangue != null ? Personal.motherTangue.name : ""));
@@ -211,13 +217,13 @@ public class PersonalFragment extends Fragment {
                 @Override
                 public void onFailure(Call<List<ApiPersonalDto>> call, Throwable t) {
                     dialog.dismiss();
-                    Tools.ShowMessage(getActivity(), t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(getActivity(), t.getMessage(), "Error");
                 }
             });
 
         } catch (Exception exception) {
             dialog.dismiss();
-            Tools.ShowMessage(getActivity(), exception.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), exception.getMessage(), "Error");
 
         }
     }
@@ -225,6 +231,7 @@ public class PersonalFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void LoadCarouselItem() {
@@ -236,13 +243,16 @@ public class PersonalFragment extends Fragment {
             restCall.enqueue(new Callback<List<Advertise>>() {
                 @Override
                 public void onResponse(Call<List<Advertise>> call, Response<List<Advertise>> response) {
+                    // An answer that arrives after the user left this screen is dropped.
+                    if (!isAdded())
+                        return;
 
                     // If the body is null, the slider loop stops after its first run without
                     // showing an image.
                     listAdvertise = response.body();
 
-                    // The slider, hiding the progress bar and the dashboard load all depend on
-                    // this response. onFailure does none of them, so the dashboard stays empty.
+                    // The slider, hiding the progress bar and the dashboard load all wait for
+                    // this response. onFailure skips the slider only.
                     LoadSlider();
                     progressBar.setVisibility(View.GONE);
 
@@ -252,11 +262,13 @@ public class PersonalFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<Advertise>> call, Throwable t) {
-                    Tools.ShowMessage(getActivity(), t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(getActivity(), t.getMessage(), "Error");
+                    progressBar.setVisibility(View.GONE);
+                    LoadDashboard();
                 }
             });
         } catch (Exception exception) {
-            Tools.ShowMessage(getActivity(), exception.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), exception.getMessage(), "Error");
         }
     }
 

@@ -24,6 +24,7 @@ import java.util.Calendar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -117,8 +118,8 @@ public class AddProfessionActivity extends AppCompatActivity {
                 public void onResponse(Call<ApiResultDto> call, Response<ApiResultDto> response) {
                     progressDialog.dismiss();
                     ApiResultDto dos = response.body();
-                    // Retrofit gives a null body for a non-2xx status. That path closes the screen
-                    // without a result, so the caller does not reload.
+                    // Retrofit gives a null body for a non-2xx status. That path shows the
+                    // failure and keeps the form open.
                     if (dos != null) {
                         if(dos.isSuccess){
 
@@ -136,21 +137,21 @@ public class AddProfessionActivity extends AppCompatActivity {
                             }
                         }
                     } else {
-                        finish();
+                        onFailure(call, new HttpException(response));
                     }
                 }
                 @Override
                 public void onFailure(Call<ApiResultDto> call, Throwable t) {
                     progressDialog.dismiss();
 
-                    Tools.ShowMessage(AddProfessionActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(AddProfessionActivity.this, t.getMessage(), "Error");
                 }
             });
         }
         catch (Exception ex){
             progressDialog.dismiss();
 
-            Tools.ShowMessage(AddProfessionActivity.this, ex.getMessage().toString(), "Error");
+            Tools.ShowMessage(AddProfessionActivity.this, ex.getMessage(), "Error");
         }
     }
 

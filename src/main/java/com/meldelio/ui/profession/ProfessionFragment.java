@@ -130,13 +130,13 @@ public class ProfessionFragment extends Fragment{
                 @Override
                 public void onFailure(Call<List<Profession>> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(getActivity(), t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(getActivity(), t.getMessage(), "Error");
                 }
             });
         }
         catch (Exception ex){
             progressDialog.dismiss();
-            Tools.ShowMessage(getActivity(), ex.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), ex.getMessage(), "Error");
         }
     }
 
@@ -199,13 +199,13 @@ public class ProfessionFragment extends Fragment{
                 @Override
                 public void onFailure(Call<ApiResultDto> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(getActivity(), t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(getActivity(), t.getMessage(), "Error");
                 }
             });
         }
         catch (Exception ex){
             progressDialog.dismiss();
-            Tools.ShowMessage(getActivity(), ex.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), ex.getMessage(), "Error");
         }
     }
 

@@ -35,6 +35,7 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -179,8 +180,10 @@ public class AddProposalActivity extends AppCompatActivity {
                             }
 
                 }catch (Exception ex){
-                    // A failure in the name lookup or the copy is only shown as a toast. The file
-                    // name label may already show the new name.
+                    // A failure in the name lookup or the copy is shown as a toast and drops the
+                    // file, so Save sends nothing. The file name label may already show the new
+                    // name.
+                    fileProposal = null;
                     Toast.makeText(this, ex.getMessage(),  Toast.LENGTH_LONG).show();
                 }
             }
@@ -251,17 +254,23 @@ public class AddProposalActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<ApiResultDto> call, Response<ApiResultDto> response) {
 
-                        // Any response, including an error status, dismisses the dialog and closes
-                        // the screen with RESULT_OK. The server message is shown only when it is
-                        // non-empty.
+                        // An error status goes the failure way. A result closes the screen with
+                        // RESULT_OK only when it reports success, and its message is shown only
+                        // when it is non-empty.
                         IsSyncing = false;
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response != null && response.body() != null && response.body().message != null && response.body().message.length() != 0) {
                             ShowToast(response.body().message);
                         }
 
                         progressDialog.dismiss();
-                        setResult(RESULT_OK);
-                        finish();
+                        if (response.body().isSuccess) {
+                            setResult(RESULT_OK);
+                            finish();
+                        }
                     }
 
                     @Override
@@ -276,7 +285,7 @@ public class AddProposalActivity extends AppCompatActivity {
 
         } catch (Exception ex) {
             progressDialog.dismiss();
-            Tools.ShowMessage(this, ex.getMessage().toString(), "Error");
+            Tools.ShowMessage(this, ex.getMessage(), "Error");
         }
     }
 

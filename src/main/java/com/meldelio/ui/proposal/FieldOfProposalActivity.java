@@ -26,6 +26,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -132,6 +133,10 @@ public class FieldOfProposalActivity extends AppCompatActivity {
                     progressDialog.dismiss();
 
                     ApiResultDto r = response.body();
+                    if (r == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     // The local row is removed only when the server reports success. It is found
                     // by ID rather than by adapter position, because the list may have been
                     // reloaded while the request was in flight.
@@ -153,13 +158,13 @@ public class FieldOfProposalActivity extends AppCompatActivity {
                 public void onFailure(Call<ApiResultDto> call, Throwable t) {
 
                     progressDialog.dismiss();
-                    Tools.ShowMessage(FieldOfProposalActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(FieldOfProposalActivity.this, t.getMessage(), "Error");
                 }
             });
 
         } catch (Exception ex) {
             progressDialog.dismiss();
-            Tools.ShowMessage(this, ex.getMessage().toString(), "Error");
+            Tools.ShowMessage(this, ex.getMessage(), "Error");
         }
     }
 
@@ -204,6 +209,10 @@ public class FieldOfProposalActivity extends AppCompatActivity {
                     progressDialog.dismiss();
 
                     List<ProposalInSubjectDto> lst = response.body();
+                    if (lst == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     // The list is cleared and refilled rather than reassigned, so the adapter,
                     // which holds this object, sees the new rows.
                     list.clear();
@@ -215,13 +224,13 @@ public class FieldOfProposalActivity extends AppCompatActivity {
                 public void onFailure(Call<List<ProposalInSubjectDto>> call, Throwable t) {
 
                     progressDialog.dismiss();
-                    Tools.ShowMessage(FieldOfProposalActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(FieldOfProposalActivity.this, t.getMessage(), "Error");
                 }
             });
 
         } catch (Exception ex) {
             progressDialog.dismiss();
-            Tools.ShowMessage(this, ex.getMessage().toString(), "Error");
+            Tools.ShowMessage(this, ex.getMessage(), "Error");
         }
     }
 

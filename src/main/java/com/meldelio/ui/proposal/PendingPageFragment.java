@@ -52,6 +52,8 @@ public  class PendingPageFragment extends Fragment {
         RecyclerView recyclerView = view.findViewById(R.id.Data_RecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
+        // Cleared first, as the pager may build a new view for the same page.
+        list.clear();
         switch (mPage){
             case 1:
                 // Takes a snapshot when the view is created. Later changes to the shared list do

@@ -29,6 +29,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -156,6 +157,10 @@ public class ProposalFragment extends Fragment {
                 public void onResponse(Call<List<Proposal>> call, Response<List<Proposal>> response) {
                     progressDialog.dismiss();
                     List<Proposal> dataList = response.body();
+                    if (dataList == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     // Clear and add on the same list keep the adapter bound to it.
                     ProposalFragment.this.list.clear();
                     ProposalFragment.this.list.addAll(dataList);
@@ -166,12 +171,12 @@ public class ProposalFragment extends Fragment {
                 @Override
                 public void onFailure(Call<List<Proposal>> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(getActivity(), t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(getActivity(), t.getMessage(), "Error");
                 }
             });
         } catch (Exception ex) {
             progressDialog.dismiss();
-            Tools.ShowMessage(getActivity(), ex.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), ex.getMessage(), "Error");
         }
     }
 
@@ -218,6 +223,10 @@ public class ProposalFragment extends Fragment {
                 public void onResponse(Call<ApiResultDto> call, Response<ApiResultDto> response) {
                     progressDialog.dismiss();
                     ApiResultDto retDto = response.body();
+                    if (retDto == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     if (retDto.isSuccess) {
                         // Only the first row whose id matches is removed, then the loop stops.
                         for(int i=0;i< ProposalFragment.this.list.size();i++){
@@ -233,12 +242,12 @@ public class ProposalFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ApiResultDto> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(getActivity(), t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(getActivity(), t.getMessage(), "Error");
                 }
             });
         } catch (Exception ex) {
             progressDialog.dismiss();
-            Tools.ShowMessage(getActivity(), ex.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), ex.getMessage(), "Error");
         }
     }
 
@@ -262,6 +271,10 @@ public class ProposalFragment extends Fragment {
                 public void onResponse(Call<List<ProposalStatus>> call, Response<List<ProposalStatus>> response) {
                     progressDialog.dismiss();
                     List<ProposalStatus> dataList = response.body();
+                    if (dataList == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     // Filled in place, so anything already holding this static list sees the new
                     // rows.
                     ListProposalStatus.clear();
@@ -273,12 +286,12 @@ public class ProposalFragment extends Fragment {
                 @Override
                 public void onFailure(Call<List<ProposalStatus>> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(getActivity(), t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(getActivity(), t.getMessage(), "Error");
                 }
             });
         } catch (Exception ex) {
             progressDialog.dismiss();
-            Tools.ShowMessage(getActivity(), ex.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), ex.getMessage(), "Error");
         }
     }
 

@@ -22,6 +22,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -143,6 +144,10 @@ public class SelectCountryActivity extends AppCompatActivity {
                 public void onResponse(Call<List<Country>> call, Response<List<Country>> response) {
                     progressDialog.dismiss();
                     List<Country> dataList = response.body();
+                    if (dataList == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     // The master copy is refreshed before the shown list, and the shown list is
                     // reset to everything, whatever text is in the search box.
                     DataCountry.clear();
@@ -156,12 +161,12 @@ public class SelectCountryActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<Country>> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(SelectCountryActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(SelectCountryActivity.this, t.getMessage(), "Error");
                 }
             });
         } catch (Exception ex) {
             progressDialog.dismiss();
-            Tools.ShowMessage(this, ex.getMessage().toString(), "Error");
+            Tools.ShowMessage(this, ex.getMessage(), "Error");
         }
     }
 

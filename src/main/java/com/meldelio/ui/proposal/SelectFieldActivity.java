@@ -24,6 +24,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -128,8 +129,12 @@ public class SelectFieldActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ApiResultDto> call, Response<ApiResultDto> response) {
                     progressDialog.dismiss();
-                    // Any HTTP response ends the screen with RESULT_OK; the isSuccess flag in the
-                    // body is not read.
+                    // An error status is shown as a failure. Any other response ends the screen
+                    // with RESULT_OK; the isSuccess flag in the body is not read.
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     SelectFieldActivity.this.setResult(RESULT_OK);
                     SelectFieldActivity.this.finish();
                 }
@@ -137,12 +142,12 @@ public class SelectFieldActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ApiResultDto> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(SelectFieldActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(SelectFieldActivity.this, t.getMessage(), "Error");
                 }
             });
         } catch (Exception ex) {
             progressDialog.dismiss();
-            Tools.ShowMessage(this, ex.getMessage().toString(), "Error");
+            Tools.ShowMessage(this, ex.getMessage(), "Error");
         }
     }
 
@@ -190,6 +195,10 @@ public class SelectFieldActivity extends AppCompatActivity {
                 public void onResponse(Call<List<Subject>> call, Response<List<Subject>> response) {
                     progressDialog.dismiss();
                     List<Subject> dataList = response.body();
+                    if (dataList == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     DataSubject.clear();
                     DataSubject.addAll(dataList);
 
@@ -201,12 +210,12 @@ public class SelectFieldActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<Subject>> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(SelectFieldActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(SelectFieldActivity.this, t.getMessage(), "Error");
                 }
             });
         } catch (Exception ex) {
             progressDialog.dismiss();
-            Tools.ShowMessage(this, ex.getMessage().toString(), "Error");
+            Tools.ShowMessage(this, ex.getMessage(), "Error");
         }
     }
 

@@ -26,6 +26,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -128,8 +129,12 @@ public class SendProposalActivity extends AppCompatActivity {
                     //Loading
                     pb.dismiss();
 
-                    // The screen closes on any HTTP response, whatever its status; the body is not
-                    // read.
+                    // An error status is shown as a failure. The screen closes on any other
+                    // response; what the body says is not read.
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     finish();
                 }
 
@@ -138,7 +143,7 @@ public class SendProposalActivity extends AppCompatActivity {
                     //Loading
                     pb.dismiss();
 
-                    String msg = t.getMessage().toString();
+                    String msg = t.getMessage();
                     Tools.ShowMessage(SendProposalActivity.this, msg, "Error");
                 }
             });
@@ -146,7 +151,7 @@ public class SendProposalActivity extends AppCompatActivity {
         } catch (Exception ex) {
             //Loading
             pb.dismiss();
-            String msg = ex.getMessage().toString();
+            String msg = ex.getMessage();
             Tools.ShowMessage(this, msg, "Error");
         }
     }

@@ -24,6 +24,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -95,6 +96,10 @@ public class SupervisorFavoritsFragment extends Fragment {
                     pb.dismiss();
 
                     List<Subject> subjectList = response.body();
+                    if (subjectList == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     ArrayList<ClassSpinnerSearch> tagList = new ArrayList<ClassSpinnerSearch>();
                     for (Subject subject : subjectList) {
                         // Each subject becomes a picker item that keeps both its id and its name.
@@ -118,14 +123,14 @@ public class SupervisorFavoritsFragment extends Fragment {
                     //Loading
                     pb.dismiss();
 
-                    String msg = t.getMessage().toString();
+                    String msg = t.getMessage();
                     Tools.ShowMessage(getContext(), msg, "Error");
                 }
             });
         } catch (Exception ex) {
             //Loading
             pb.dismiss();
-            String msg = ex.getMessage().toString();
+            String msg = ex.getMessage();
             Tools.ShowMessage(getContext(), msg, "Error");
         }
     }
@@ -150,6 +155,10 @@ public class SupervisorFavoritsFragment extends Fragment {
                     pb.dismiss();
 
                     List<SupervisorFavorit> supervisorFavoritList = response.body();
+                    if (supervisorFavoritList == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     // Clear and addAll change the contents rather than the list object, so the
                     // adapter still sees the current data.
                     list.clear();
@@ -165,14 +174,14 @@ public class SupervisorFavoritsFragment extends Fragment {
                     //Loading
                     pb.dismiss();
 
-                    String msg = t.getMessage().toString();
+                    String msg = t.getMessage();
                     Tools.ShowMessage(getActivity(), msg, "Error");
                 }
             });
         } catch (Exception ex) {
             //Loading
             pb.dismiss();
-            String msg = ex.getMessage().toString();
+            String msg = ex.getMessage();
             Tools.ShowMessage(getActivity(), msg, "Error");
         }
     }

@@ -11,6 +11,10 @@ import androidx.fragment.app.Fragment;
 import com.meldelio.JobTestBase;
 import com.meldelio.MainActivity;
 import com.meldelio.R;
+import com.meldelio.Tools;
+import com.meldelio.WebService.AddNewLanguageDto;
+import com.meldelio.WebService.BaseWebService;
+import com.meldelio.WebService.RequestAddNewEducationServiceDto;
 import com.meldelio.ui.education.AddEducationActivity;
 import com.meldelio.ui.education.EducationFragment;
 import com.meldelio.ui.language.AddLanguageActivity;
@@ -24,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** A4-A14 and the applicant's drawer: the profile and the records, from MainActivity. */
 public class ApplicantRecordsTest extends JobTestBase {
@@ -39,6 +44,16 @@ public class ApplicantRecordsTest extends JobTestBase {
     private View open(int drawerItem, Class<? extends Fragment> screen) {
         drawerTo(main, drawerItem);
         return shown(main, R.id.nav_host_fragment_content_main, screen).getView();
+    }
+
+    /** With the backend failing, deleting the only row shows the error and keeps the row. */
+    private void deleteIsRefused(View list, String rowText, String dialogTitle) throws Exception {
+        waitForRows(list, R.id.Dashboard_RecyclerView, 1);
+        backendFails();
+        row(list, R.id.Dashboard_RecyclerView, rowText).findViewById(R.id.Button_Delete).performClick();
+        confirm(dialogTitle);
+        assertEquals(HTTP_500, dialogMessage("Error"));
+        assertEquals(1, rows(list, R.id.Dashboard_RecyclerView).size());
     }
 
     /** Deletes the row that shows the text, then reloads the screen and returns its rows. */
@@ -65,18 +80,38 @@ public class ApplicantRecordsTest extends JobTestBase {
         click(edit, R.id.RadioButton_Woman);
         click(edit, R.id.Citizenship);
         pick("Germany");
-        click(edit, R.id.SecoundCitizenship);
-        pick("France");
         click(edit, R.id.MotherTongue);
         pick("Persian");
         click(edit, R.id.button_save);
         returnResult(edit, main);
-
         waitFor("the edited profile", () -> rows(personal, R.id.Dashboard_RecyclerView).contains(List.of("First Name", "Ann")));
+        assertTrue(rows(personal, R.id.Dashboard_RecyclerView).contains(List.of("Second Citizenship", "")));
+
+        click(personal, R.id.Button_Edit);
+        edit = next(main, EditPersonalActivity.class);
+        click(edit, R.id.SecoundCitizenship);
+        pick("France");
+        click(edit, R.id.button_save);
+        returnResult(edit, main);
+        waitFor("the second citizenship", () -> rows(personal, R.id.Dashboard_RecyclerView).contains(List.of("Second Citizenship", "France")));
         List<List<String>> rows = rows(personal, R.id.Dashboard_RecyclerView);
         for (List<String> row : List.of(List.of("Sure Name", "Lee"), List.of("Phone Number", "0123"), List.of("Gender", "Woman"),
                 List.of("Citizenship", "Germany"), List.of("Second Citizenship", "France"), List.of("Mother Tongue", "Persian")))
             assertTrue(row + " in " + rows, rows.contains(row));
+    }
+
+    @Test
+    public void advertsFollowTheProfileScreenWhichLoadsWithoutThem() throws Exception {
+        open(R.id.nav_education, EducationFragment.class);
+        advertsFollowTheScreen(() -> open(R.id.nav_personal, PersonalFragment.class),
+                () -> open(R.id.nav_education, EducationFragment.class), "https://example.org/scholarships");
+
+        CountDownLatch go = new CountDownLatch(1);
+        otherBackend(0, "", go);
+        View personal = open(R.id.nav_personal, PersonalFragment.class);
+        backendWorks();
+        go.countDown();
+        assertTrue(waitForRows(personal, R.id.Dashboard_RecyclerView, 12).contains(List.of("Email", "ann@uni.com")));
     }
 
     @Test
@@ -127,6 +162,63 @@ public class ApplicantRecordsTest extends JobTestBase {
 
         rows = deleteAndReload(list, "TU Munich", "Delete Education", R.id.nav_education, EducationFragment.class);
         assertEquals("Imperial College London", rows.get(0).get(1));
+    }
+
+    @Test
+    public void educationScreensShowServerErrors() throws Exception {
+        RequestAddNewEducationServiceDto education = new RequestAddNewEducationServiceDto();
+        education.StudentID = Tools.GetConfigSetting(main).UserID;
+        education.Country = 1;
+        education.University = 11;
+        education.UniversityName = "";
+        new BaseWebService().iClassEducations.AddEducation_CALL(education).execute();
+        View list = open(R.id.nav_education, EducationFragment.class);
+        deleteIsRefused(list, "TU Munich", "Delete Education");
+        click(list, R.id.Button_Add);
+        AddEducationActivity add = next(main, AddEducationActivity.class);
+        for (int picker : new int[]{R.id.Country, R.id.FieldOfStudy, R.id.Qualification}) {
+            click(add, picker);
+            assertEquals(HTTP_500, dialogMessage("Error"));
+        }
+        backendWorks();
+        click(add, R.id.Country);
+        pick("Germany");
+        backendFails();
+        click(add, R.id.University);
+        assertEquals(HTTP_500, dialogMessage("Error"));
+
+        open(R.id.nav_personal, PersonalFragment.class);
+        assertEquals(HTTP_500, dialogMessage("Error"));
+        open(R.id.nav_education, EducationFragment.class);
+        assertEquals(HTTP_500, dialogMessage("Error"));
+    }
+
+    @Test
+    public void languageAndProfileScreensShowServerErrors() throws Exception {
+        AddNewLanguageDto language = new AddNewLanguageDto();
+        language.StID = Tools.GetConfigSetting(main).UserID;
+        language.LanguageID = 52L;
+        language.FluancyID = 63L;
+        new BaseWebService().iClassLanguage.AddLanguage_CALL(language).execute();
+        View list = open(R.id.nav_language, LanguageFragment.class);
+        deleteIsRefused(list, "German", "Delete Language");
+        click(list, R.id.Button_Add);
+        AddLanguageActivity add = next(main, AddLanguageActivity.class);
+        for (int picker : new int[]{R.id.Language, R.id.Fluency}) {
+            click(add, picker);
+            assertEquals(HTTP_500, dialogMessage("Error"));
+        }
+
+        View personal = open(R.id.nav_personal, PersonalFragment.class);
+        assertEquals(HTTP_500, dialogMessage("Error"));
+        click(personal, R.id.Button_Edit);
+        EditPersonalActivity edit = next(main, EditPersonalActivity.class);
+        for (int picker : new int[]{R.id.Citizenship, R.id.MotherTongue}) {
+            click(edit, picker);
+            assertEquals(HTTP_500, dialogMessage("Error"));
+        }
+        open(R.id.nav_language, LanguageFragment.class);
+        assertEquals(HTTP_500, dialogMessage("Error"));
     }
 
     private void addLanguage(View list, String language, String fluency) {

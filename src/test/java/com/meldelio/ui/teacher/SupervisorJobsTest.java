@@ -15,6 +15,7 @@ import com.meldelio.R;
 import com.meldelio.TeacherActivity;
 import com.meldelio.WebService.AddNewJobServiceDto;
 import com.meldelio.WebService.AddNewLanguageDto;
+import com.meldelio.WebService.ApiEditTeacherInfo;
 import com.meldelio.WebService.ApiPersonalDto;
 import com.meldelio.WebService.BaseWebService;
 import com.meldelio.WebService.RequestAddNewEducationServiceDto;
@@ -31,11 +32,14 @@ import com.meldelio.ui.teacher.university.UniversityFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URL;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -100,6 +104,30 @@ public class SupervisorJobsTest extends JobTestBase {
         open(R.id.nav_university, UniversityFragment.class);
         open(R.id.nav_proposal, ProposalFragment.class);
         open(R.id.nav_dashboard, DashboardFragment.class);
+
+        ActivityController<TeacherActivity> recreated = Robolectric.buildActivity(TeacherActivity.class, new Intent()).setup();
+        drawerTo(recreated.get(), R.id.nav_university);
+        recreated.recreate();
+        shown(recreated.get(), R.id.nav_host_fragment_content_teacher, UniversityFragment.class);
+    }
+
+    @Test
+    public void advertsFollowTheDashboardWhichLoadsWithoutThem() throws Exception {
+        open(R.id.nav_interest, InterestFragment.class);
+        advertsFollowTheScreen(() -> open(R.id.nav_dashboard, DashboardFragment.class),
+                () -> open(R.id.nav_interest, InterestFragment.class), "https://example.org/grants");
+
+        ApiEditTeacherInfo info = new ApiEditTeacherInfo();
+        info.id = tid;
+        info.firstName = "Susan";
+        info.sureName = "Stein";
+        new BaseWebService().iClassSupervisor.EditTeacherInfo_CALL(info).execute();
+        CountDownLatch go = new CountDownLatch(1);
+        otherBackend(0, "", go);
+        View dashboard = open(R.id.nav_dashboard, DashboardFragment.class);
+        backendWorks();
+        go.countDown();
+        waitFor("the reloaded name", () -> rows(dashboard, R.id.Dashboard_RecyclerView).contains(List.of("Susan Stein", "Edit")));
     }
 
     /** Deletes the row that shows the text, then reloads the screen and returns its rows. */
@@ -226,6 +254,32 @@ public class SupervisorJobsTest extends JobTestBase {
         press(tab(2), "Thesis A", R.id.Button_Accept, 0);
         assertEquals(0, rows(tab(2), R.id.Data_RecyclerView).size());
         assertEquals(List.of(List.of("Thesis A", "Ann", "Lee", "Applicant")), waitForRows(tab(3), R.id.Data_RecyclerView, 1));
+    }
+
+    @Test
+    public void receivedProposalsShowServerErrorsAndDropLateAnswers() throws Exception {
+        applicantSent("ann@uni.com", "Ann", "Lee", "Thesis A");
+        open(R.id.nav_proposal, ProposalFragment.class);
+        View pending = tab(1);
+        waitForRows(pending, R.id.Data_RecyclerView, 1);
+
+        backendFails();
+        row(pending, R.id.Data_RecyclerView, "Thesis A").findViewById(R.id.Button_Read).performClick();
+        confirm("Change status");
+        assertEquals(HTTP_500, dialogMessage("Error"));
+        assertEquals(1, rows(pending, R.id.Data_RecyclerView).size());
+        open(R.id.nav_interest, InterestFragment.class);
+        open(R.id.nav_proposal, ProposalFragment.class);
+        assertEquals(HTTP_500, dialogMessage("Error"));
+
+        open(R.id.nav_interest, InterestFragment.class);
+        CountDownLatch go = new CountDownLatch(1);
+        otherBackend(200, "{\"teacherInProposalDtos\":[]}", go);
+        open(R.id.nav_proposal, ProposalFragment.class);
+        backendWorks();
+        open(R.id.nav_interest, InterestFragment.class);
+        go.countDown();
+        settle(500);
     }
 
     @Test

@@ -76,12 +76,14 @@ public class DashbaordAdapter extends RecyclerView.Adapter<DashbaordAdapter.View
             // with the space kept.
             TextView_TeacherName.setText((item.FirstName == null ? "":item.FirstName) + " " + (item.SureName == null ? "":item.SureName));
             // The card image is requested only when CartLink is set, from the identitycards folder
-            // under MainBaseURL.
+            // under MainBaseURL. Without one, a recycled row drops the card it showed before.
             if (CartLink != null){
                 try{
                     Glide.with(itemView.getContext()).load(MainActivity.MainBaseURL + "identitycards/" + CartLink).into(ImageView_IdentityCard);
                 }catch (Exception ex){
                 }
+            } else {
+                Glide.with(itemView.getContext()).clear(ImageView_IdentityCard);
             }
 
             // The listener is replaced on every bind, so a recycled row's button reports the

@@ -44,6 +44,7 @@ public class DashboardFragment extends Fragment {
     private int REQUEST_CODE = 1;
 
     private List<Advertise> listAdvertise = new ArrayList<Advertise>();
+    private final Handler handler = new Handler();
 
     public static Teacher SelectedTeacher;
 
@@ -75,8 +76,8 @@ public class DashboardFragment extends Fragment {
 
         recyclerView.setAdapter(adapter);
 
-        // Only the advert request starts here. Its success handler calls LoadData, so the teacher
-        // list is fetched after the adverts arrive and is not fetched if that request fails.
+        // Only the advert request starts here. Both its handlers call LoadData, so the teacher
+        // list is fetched after that request ends.
         LoadCarouselItem();
 
         return this._FragmentView;
@@ -105,10 +106,10 @@ public class DashboardFragment extends Fragment {
             });
 
             // Rotate through the advertise images every 4 seconds
-            final Handler handler = new Handler();
             // The first image shows after 1 second, then a new one every 4 seconds. IndexImage
             // wraps to 0 at the end, so 3 adverts show in the order 0, 1, 2, 0. A null list stops
-            // the loop because nothing is reposted. An empty list keeps the loop polling.
+            // the loop because nothing is reposted. An empty list keeps the loop polling until
+            // onDestroyView stops it with the view.
             handler.postDelayed(new Runnable() {
                 private int IndexImage = 0;
 
@@ -139,7 +140,7 @@ public class DashboardFragment extends Fragment {
             }, 1000);
 
         }catch (Exception ex){
-            Tools.ShowMessage(getActivity(),ex.getMessage().toString(),"Error");
+            Tools.ShowMessage(getActivity(),ex.getMessage(),"Error");
         }
     }
 
@@ -194,13 +195,13 @@ public class DashboardFragment extends Fragment {
                 @Override
                 public void onFailure(retrofit2.Call<List<Teacher>> call, Throwable t) {
                     PD.dismiss();
-                    Tools.ShowMessage(getActivity(),t.getMessage().toString(),"Error");
+                    Tools.ShowMessage(getActivity(),t.getMessage(),"Error");
                 }
             });
 
         }catch (Exception ex){
             PD.dismiss();
-            Tools.ShowMessage(getActivity(),ex.getMessage().toString(),"Error");
+            Tools.ShowMessage(getActivity(),ex.getMessage(),"Error");
         }
     }
 
@@ -215,6 +216,9 @@ public class DashboardFragment extends Fragment {
             APICALL.enqueue(new Callback<List<Advertise>>() {
                 @Override
                 public void onResponse(retrofit2.Call<List<Advertise>> call, Response<List<Advertise>> response) {
+                    // An answer that arrives after the user left this screen is dropped.
+                    if (!isAdded())
+                        return;
 
                     listAdvertise = response.body();
                     LoadSlider();
@@ -225,17 +229,20 @@ public class DashboardFragment extends Fragment {
 
                 @Override
                 public void onFailure(retrofit2.Call<List<Advertise>> call, Throwable t) {
-                    Tools.ShowMessage(getActivity(), t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(getActivity(), t.getMessage(), "Error");
+                    progressBar.setVisibility(View.GONE);
+                    LoadData();
                 }
             });
         } catch (Exception ee) {
-            Tools.ShowMessage(getActivity(), ee.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), ee.getMessage(), "Error");
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -40,6 +40,7 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 
 public class EditTeacherActivity extends AppCompatActivity {
 
@@ -198,6 +199,8 @@ public class EditTeacherActivity extends AppCompatActivity {
                             }
                             outputStream.flush();
                         } catch (Exception e) {
+                            // A failed copy is not uploaded; Save then keeps the card on record.
+                            file_IdentityCard = null;
                             Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
@@ -268,23 +271,22 @@ public class EditTeacherActivity extends AppCompatActivity {
                             }
                         }
                     }else{
-                        // A null body closes the screen without RESULT_OK, so the dashboard does
-                        // not reload.
-                        finish();
+                        // A null body is shown as a failure and the screen stays open.
+                        onFailure(call, new HttpException(response));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResultDto> call, Throwable t) {
                     PD.dismiss();
-                    Tools.ShowMessage(EditTeacherActivity.this,t.getMessage().toString(),"Error");
+                    Tools.ShowMessage(EditTeacherActivity.this,t.getMessage(),"Error");
                 }
             });
 
         }catch (Exception ex){
             PD.dismiss();
 
-            Tools.ShowMessage(this,ex.getMessage().toString(),"Error");
+            Tools.ShowMessage(this,ex.getMessage(),"Error");
         }
     }
 
@@ -361,9 +363,8 @@ public class EditTeacherActivity extends AppCompatActivity {
                             }
                         }
                     }else{
-                        // A null body closes the screen without RESULT_OK, so the dashboard does
-                        // not reload.
-                        finish();
+                        // A null body is shown as a failure and the screen stays open.
+                        onFailure(call, new HttpException(response));
                     }
 
                 }
@@ -371,13 +372,13 @@ public class EditTeacherActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ApiResultDto> call, Throwable t) {
                     PD.dismiss();
-                    Tools.ShowMessage(EditTeacherActivity.this,t.getMessage().toString(),"onFailure => Error form Server");
+                    Tools.ShowMessage(EditTeacherActivity.this,t.getMessage(),"onFailure => Error form Server");
                 }
             });
 
         }catch (Exception ex){
             PD.dismiss();
-            Tools.ShowMessage(this,ex.getMessage().toString(),"Error");
+            Tools.ShowMessage(this,ex.getMessage(),"Error");
         }
     }
 

@@ -30,6 +30,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -177,8 +178,8 @@ public class AddInterestActivity extends AppCompatActivity {
                     progressDialog.dismiss();
 
                     ApiResultDto ApiResultDto = response.body();
-                    // Retrofit gives a null body for non-2xx responses. In that case the activity
-                    // closes without RESULT_OK, so the caller does not reload.
+                    // Retrofit gives a null body for non-2xx responses. That is shown as a failure
+                    // and the form stays open.
                     if (ApiResultDto != null) {
                         if (ApiResultDto.isSuccess) {
                             AddInterestActivity.this.setResult(Activity.RESULT_OK);
@@ -194,14 +195,14 @@ public class AddInterestActivity extends AppCompatActivity {
                             }
                         }
                     } else {
-                        AddInterestActivity.this.finish();
+                        onFailure(call, new HttpException(response));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResultDto> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(AddInterestActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(AddInterestActivity.this, t.getMessage(), "Error");
                 }
             });
         }
@@ -209,7 +210,7 @@ public class AddInterestActivity extends AppCompatActivity {
         {
             // This covers errors raised while building the request, before any callback runs.
             progressDialog.dismiss();
-            Tools.ShowMessage(AddInterestActivity.this, e.getMessage().toString(), "Error");
+            Tools.ShowMessage(AddInterestActivity.this, e.getMessage(), "Error");
         }
     }
 
@@ -260,14 +261,14 @@ public class AddInterestActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<Subject>> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(AddInterestActivity.this, t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(AddInterestActivity.this, t.getMessage(), "Error");
                 }
             });
         }
         catch(Exception e)
         {
             progressDialog.dismiss();
-            Tools.ShowMessage(AddInterestActivity.this, e.getMessage().toString(), "Error");
+            Tools.ShowMessage(AddInterestActivity.this, e.getMessage(), "Error");
         }
     }
 

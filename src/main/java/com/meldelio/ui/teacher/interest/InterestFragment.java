@@ -141,12 +141,12 @@ public class InterestFragment extends Fragment
                 @Override
                 public void onFailure(Call<ApiResultDto> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(getActivity(), t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(getActivity(), t.getMessage(), "Error");
                 }
             });
         } catch (Exception e) {
             progressDialog.dismiss();
-            Tools.ShowMessage(getActivity(), e.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), e.getMessage(), "Error");
         }
     }
 
@@ -187,12 +187,12 @@ public class InterestFragment extends Fragment
                 @Override
                 public void onFailure(Call<List<ApiTeacherInSubjectDto>> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(getActivity(), t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(getActivity(), t.getMessage(), "Error");
                 }
             });
         } catch (Exception e) {
             progressDialog.dismiss();
-            Tools.ShowMessage(getActivity(), e.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), e.getMessage(), "Error");
         }
     }
 

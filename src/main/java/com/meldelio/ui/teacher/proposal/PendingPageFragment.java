@@ -26,6 +26,7 @@ import java.util.Iterator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -73,8 +74,7 @@ public class PendingPageFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
 
         // The adapter exists only after onCreateView. Refreshing when the tab becomes visible
-        // shows list entries that SetStatusProposal removed, since no other step here notifies the
-        // adapter.
+        // shows the shared list as it is now.
         if (_ProposalStatusAdapter != null)
             _ProposalStatusAdapter.notifyDataSetChanged();
     }
@@ -182,6 +182,10 @@ public class PendingPageFragment extends Fragment {
                 public void onResponse(Call<ApiResultDto> call, Response<ApiResultDto> response) {
                     progressDialog.dismiss();
                     ApiResultDto result = response.body();
+                    if (result == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     // On success, every entry whose id matches is removed from the page's list.
                     // Page 3 or any other value removes nothing.
                     if (result.isSuccess) {
@@ -206,12 +210,12 @@ public class PendingPageFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ApiResultDto> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(getActivity(), t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(getActivity(), t.getMessage(), "Error");
                 }
             });
         } catch (Exception ex) {
             progressDialog.dismiss();
-            Tools.ShowMessage(getActivity(), ex.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), ex.getMessage(), "Error");
         }
     }
 
@@ -251,12 +255,12 @@ public class PendingPageFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ProposalInfo> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(getActivity(), t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(getActivity(), t.getMessage(), "Error");
                 }
             });
         } catch (Exception ex) {
             progressDialog.dismiss();
-            Tools.ShowMessage(getActivity(), ex.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), ex.getMessage(), "Error");
         }
     }
 }

@@ -26,6 +26,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -104,7 +105,15 @@ public class ProposalFragment extends Fragment {
                 @Override
                 public void onResponse(Call<ApiTeacherInProposalDtos> call, Response<ApiTeacherInProposalDtos> response) {
                     progressDialog.dismiss();
+                    // An answer that arrives after the user left this screen is dropped; onResume
+                    // loads again.
+                    if (!isAdded())
+                        return;
                     ApiTeacherInProposalDtos result = response.body();
+                    if (result == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
 
                     List<ApiTeacherInProposalDto> proposallist = result.teacherInProposalDtos;
                     // Cleared before refilling so a reload never duplicates entries.
@@ -133,12 +142,12 @@ public class ProposalFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ApiTeacherInProposalDtos> call, Throwable t) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(getActivity(), t.getMessage().toString(), "Error");
+                    Tools.ShowMessage(getActivity(), t.getMessage(), "Error");
                 }
             });
         } catch (Exception ex) {
             progressDialog.dismiss();
-            Tools.ShowMessage(getActivity(), ex.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), ex.getMessage(), "Error");
         }
     }
 

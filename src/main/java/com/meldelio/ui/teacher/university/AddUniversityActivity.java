@@ -31,6 +31,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -193,21 +194,21 @@ public class AddUniversityActivity extends AppCompatActivity {
                             ShowToast(body.message);
                         }
                     } else {
-                        // Retrofit gives a null body for non-2xx responses. The screen then closes
-                        // without RESULT_OK, so the caller does not reload.
-                        finish();
+                        // Retrofit gives a null body for non-2xx responses. That is shown as a
+                        // failure and the screen stays open.
+                        onFailure(call, new HttpException(response));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResultDto> call, Throwable ex) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(AddUniversityActivity.this, "" + ex.getMessage().toString(), "Error");
+                    Tools.ShowMessage(AddUniversityActivity.this, "" + ex.getMessage(), "Error");
                 }
             });
         } catch (Exception ex) {
             progressDialog.dismiss();
-            Tools.ShowMessage(this, "" + ex.getMessage().toString(), "Error");
+            Tools.ShowMessage(this, "" + ex.getMessage(), "Error");
         }
     }
 
@@ -250,13 +251,13 @@ public class AddUniversityActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<Country>> call, Throwable ex) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(AddUniversityActivity.this, "" + ex.getMessage().toString(), "Error");
+                    Tools.ShowMessage(AddUniversityActivity.this, "" + ex.getMessage(), "Error");
                 }
             });
 
         } catch (Exception ex) {
             progressDialog.dismiss();
-            Tools.ShowMessage(this, "" + ex.getMessage().toString(), "Error");
+            Tools.ShowMessage(this, "" + ex.getMessage(), "Error");
         }
     }
 
@@ -299,13 +300,13 @@ public class AddUniversityActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<University>> call, Throwable ex) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(AddUniversityActivity.this, "" + ex.getMessage().toString(), "Error");
+                    Tools.ShowMessage(AddUniversityActivity.this, "" + ex.getMessage(), "Error");
                 }
             });
 
         } catch (Exception ex) {
             progressDialog.dismiss();
-            Tools.ShowMessage(this, "" + ex.getMessage().toString(), "Error");
+            Tools.ShowMessage(this, "" + ex.getMessage(), "Error");
         }
     }
 

@@ -133,12 +133,12 @@ public class UniversityFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ApiResultDto> call, Throwable ex) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(getActivity(), "" + ex.getMessage().toString(), "Error");
+                    Tools.ShowMessage(getActivity(), "" + ex.getMessage(), "Error");
                 }
             });
         } catch (Exception e) {
             progressDialog.dismiss();
-            Tools.ShowMessage(getActivity(), "" + e.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), "" + e.getMessage(), "Error");
         }
     }
 
@@ -174,12 +174,12 @@ public class UniversityFragment extends Fragment {
                 @Override
                 public void onFailure(Call<List<ApiTeacherInUnivercityDto>> call, Throwable ex) {
                     progressDialog.dismiss();
-                    Tools.ShowMessage(getActivity(), "" + ex.getMessage().toString(), "Error");
+                    Tools.ShowMessage(getActivity(), "" + ex.getMessage(), "Error");
                 }
             });
         } catch (Exception e) {
             progressDialog.dismiss();
-            Tools.ShowMessage(getActivity(), "" + e.getMessage().toString(), "Error");
+            Tools.ShowMessage(getActivity(), "" + e.getMessage(), "Error");
         }
     }
 
