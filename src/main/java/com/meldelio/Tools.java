@@ -11,12 +11,12 @@ import android.provider.OpenableColumns;
 public class Tools {
 
     /**
-     * mag is the message body; a null listener on Ok only dismisses the dialog.
+     * msg is the message body; a null listener on Ok only dismisses the dialog.
      */
-    public static void ShowMessage(Context context, String mag, String title)
+    public static void ShowMessage(Context context, String msg, String title)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage(mag)
+        builder.setMessage(msg)
                 .setTitle(title);
         builder.setPositiveButton("Ok", null);
         AlertDialog dialog = builder.create();

@@ -18,7 +18,7 @@ import com.meldelio.R;
  */
 public class SplashActivity extends AppCompatActivity {
     private Thread mSplashThread;
-    private AlertDialog SearchDialog;
+    private AlertDialog RetryDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,27 +53,27 @@ public class SplashActivity extends AppCompatActivity {
     }
     private void RetryConnectionDialog() {
         // A new dialog is built on every failed check. The one being dismissed is not reused.
-        SearchDialog = new AlertDialog.Builder( this ).create();
+        RetryDialog = new AlertDialog.Builder( this ).create();
         // Not cancelable, so the user has to choose Exit or Try again.
-        SearchDialog.setCancelable(false);
-        SearchDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Exit", new DialogInterface.OnClickListener() {
+        RetryDialog.setCancelable(false);
+        RetryDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Exit", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SearchDialog.dismiss();
+                RetryDialog.dismiss();
                 finish();
             }
         });
-        SearchDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Try again!!", new DialogInterface.OnClickListener() {
+        RetryDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Try again!!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SearchDialog.dismiss();
+                RetryDialog.dismiss();
                 // Retrying runs the full check again. If it fails again, another dialog is shown.
                 HasConnection();
             }
         });
-        SearchDialog.setTitle( "No access to internet" );
-        SearchDialog.setMessage( "Please check your internet connection." );
-        SearchDialog.show();
+        RetryDialog.setTitle( "No access to internet" );
+        RetryDialog.setMessage( "Please check your internet connection." );
+        RetryDialog.show();
     }
     /**
      * Counts as connected if Wi-Fi, mobile or the active network reports connected. Each query may

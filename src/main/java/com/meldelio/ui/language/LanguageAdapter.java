@@ -42,9 +42,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        ApiLanguageDto businessData = data.get(position);
+        ApiLanguageDto languageDto = data.get(position);
 
-        holder.bind(businessData);
+        holder.bind(languageDto);
 
     }
 
@@ -71,7 +71,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
 
         }
 
-        public void bind(final ApiLanguageDto businessData) {
+        public void bind(final ApiLanguageDto languageDto) {
 
             // The listener is fixed for the adapter's lifetime, so the button is either hidden on
             // every row or on none.
@@ -82,12 +82,12 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
 
             // The id goes into the row's tag and is read back on click, so a recycled row reports
             // the entry it is currently bound to.
-            itemView.setTag(businessData.id);
+            itemView.setTag(languageDto.id);
 
             // A missing language or fluency shows empty text rather than failing.
-            TextView_language.setText(businessData.language == null ? "" : businessData.language.name);
+            TextView_language.setText(languageDto.language == null ? "" : languageDto.language.name);
 
-            TextView_fluency.setText(businessData.fluency == null ? "" : businessData.fluency.name);
+            TextView_fluency.setText(languageDto.fluency == null ? "" : languageDto.fluency.name);
 
             Button_Delete.setOnClickListener(new View.OnClickListener() {
 

@@ -41,7 +41,7 @@ import retrofit2.Response;
  */
 public class PersonalFragment extends Fragment {
     private Fragment fragment = this;
-    private View homeFragmentView;
+    private View personalFragmentView;
     private ProgressBar progressBar;
     private PersonalAdapter adapter = null;
     private ArrayList<ClassDashboard> list = new ArrayList<>();
@@ -67,13 +67,13 @@ public class PersonalFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
 
-        homeFragmentView = inflater.inflate(R.layout.fragment_personal, container, false);
+        personalFragmentView = inflater.inflate(R.layout.fragment_personal, container, false);
 
-        progressBar = homeFragmentView.findViewById(R.id.progressBar);
+        progressBar = personalFragmentView.findViewById(R.id.progressBar);
 
 
 
-        ((Button) homeFragmentView.findViewById(R.id.Button_Edit)).setOnClickListener(new View.OnClickListener() {
+        ((Button) personalFragmentView.findViewById(R.id.Button_Edit)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditPersonalActivity();
@@ -81,7 +81,7 @@ public class PersonalFragment extends Fragment {
         });
 
 
-        RecyclerView recyclerView = homeFragmentView.findViewById(R.id.Dashboard_RecyclerView);
+        RecyclerView recyclerView = personalFragmentView.findViewById(R.id.Dashboard_RecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // The adapter shares this list object. LoadDashboard refills it in place, so the adapter
@@ -92,7 +92,7 @@ public class PersonalFragment extends Fragment {
         // Adverts load first, and the dashboard is requested only after that request ends.
         LoadCarouselItem();
 
-        return homeFragmentView;
+        return personalFragmentView;
     }
 
 
@@ -104,7 +104,7 @@ public class PersonalFragment extends Fragment {
     private void LoadSlider() {
         try {
 
-            final ImageView ImageSlider = homeFragmentView.findViewById(R.id.ImageSlider);
+            final ImageView ImageSlider = personalFragmentView.findViewById(R.id.ImageSlider);
 
             ImageSlider.setOnClickListener(new View.OnClickListener() {
                 @Override

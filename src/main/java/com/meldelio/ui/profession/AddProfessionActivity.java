@@ -112,16 +112,16 @@ public class AddProfessionActivity extends AppCompatActivity {
 
             BaseWebService baseWebService = new BaseWebService();
 
-            Call<ApiResultDto> json = baseWebService.iClassProfession.AddProfession_CALL(addNewJobServiceDto);
-            json.enqueue(new Callback<ApiResultDto>() {
+            Call<ApiResultDto> call = baseWebService.iClassProfession.AddProfession_CALL(addNewJobServiceDto);
+            call.enqueue(new Callback<ApiResultDto>() {
                 @Override
                 public void onResponse(Call<ApiResultDto> call, Response<ApiResultDto> response) {
                     progressDialog.dismiss();
-                    ApiResultDto dos = response.body();
+                    ApiResultDto result = response.body();
                     // Retrofit gives a null body for a non-2xx status. That path shows the
                     // failure and keeps the form open.
-                    if (dos != null) {
-                        if(dos.isSuccess){
+                    if (result != null) {
+                        if(result.isSuccess){
 
                             setResult(RESULT_OK);
                             finish();
@@ -129,11 +129,11 @@ public class AddProfessionActivity extends AppCompatActivity {
                         else{
                             // A rejected save with an empty message shows nothing and keeps the
                             // form open for another try.
-                            if(dos.message == null || dos.message.length() == 0){
+                            if(result.message == null || result.message.length() == 0){
 
                             }
                             else{
-                                ShowToast(dos.message);
+                                ShowToast(result.message);
                             }
                         }
                     } else {

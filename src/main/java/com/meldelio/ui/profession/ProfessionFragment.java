@@ -113,17 +113,17 @@ public class ProfessionFragment extends Fragment{
 
             BaseWebService baseWebService = new BaseWebService();
 
-            Call<List<Profession>> json = baseWebService.iClassProfession.GetProfessionDto_CALL(configSetting.UserID);
-            json.enqueue(new Callback<List<Profession>>() {
+            Call<List<Profession>> call = baseWebService.iClassProfession.GetProfessionDto_CALL(configSetting.UserID);
+            call.enqueue(new Callback<List<Profession>>() {
                 @Override
                 public void onResponse(Call<List<Profession>> call, Response<List<Profession>> response) {
                     progressDialog.dismiss();
-                    List<Profession> dshList = response.body();
+                    List<Profession> professions = response.body();
                     // Cleared before the null check, so a null body (non-2xx status) leaves an
                     // empty list rather than the previous entries.
                     list.clear();
-                    if (dshList != null) {
-                        list.addAll(dshList);
+                    if (professions != null) {
+                        list.addAll(professions);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -176,8 +176,8 @@ public class ProfessionFragment extends Fragment{
 
             BaseWebService baseWebService = new BaseWebService();
 
-            Call<ApiResultDto> json = baseWebService.iClassProfession.DeleteProfession_CALL(ID, configSetting.UserID);
-            json.enqueue(new Callback<ApiResultDto>() {
+            Call<ApiResultDto> call = baseWebService.iClassProfession.DeleteProfession_CALL(ID, configSetting.UserID);
+            call.enqueue(new Callback<ApiResultDto>() {
                 @Override
                 public void onResponse(Call<ApiResultDto> call, Response<ApiResultDto> response) {
                     progressDialog.dismiss();

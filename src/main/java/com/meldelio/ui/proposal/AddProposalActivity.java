@@ -50,7 +50,7 @@ public class AddProposalActivity extends AppCompatActivity {
      * Request code for the document picker. onActivityResult acts only on this code. The storage
      * permission request uses 3 instead.
      */
-    private static int Document_IMG_RESULT = 1;
+    private static int Document_PDF_RESULT = 1;
     /**
      * Stays null until a document has been picked. Save does nothing while it is null.
      */
@@ -148,7 +148,7 @@ public class AddProposalActivity extends AppCompatActivity {
         intent.setType("*/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/pdf"});
 
-        startActivityForResult(intent, Document_IMG_RESULT);
+        startActivityForResult(intent, Document_PDF_RESULT);
     }
 
     @Override
@@ -156,11 +156,11 @@ public class AddProposalActivity extends AppCompatActivity {
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == Document_IMG_RESULT && resultCode == RESULT_OK && null != data) {
+        if (requestCode == Document_PDF_RESULT && resultCode == RESULT_OK && null != data) {
             if (data.getData() != null) {
                 try{
-                            Uri uriSound = data.getData();
-                            String fileName = Tools.getFileName(this, uriSound);
+                            Uri uriProposal = data.getData();
+                            String fileName = Tools.getFileName(this, uriProposal);
                             ProposalFile.setText(fileName);
 
                             // The picked content URI is copied to the fixed cache file

@@ -116,13 +116,13 @@ public class SendProposalActivity extends AppCompatActivity {
             CList = longs.toArray(CList);
 
             ClassConfigSetting classConfigSetting = Tools.GetConfigSetting(this);
-            SendProposalParameter o = new SendProposalParameter();
-            o.proposalId =ProposalID;
-            o.applicantId =classConfigSetting.UserID;
-            o.CList =CList;
+            SendProposalParameter parameter = new SendProposalParameter();
+            parameter.proposalId =ProposalID;
+            parameter.applicantId =classConfigSetting.UserID;
+            parameter.CList =CList;
             //Call api
             BaseWebService mBaseWebService = new BaseWebService();
-            Call<ApiResultDto> call_SendProposal = mBaseWebService.iClassProposal.SendProposal_CALL(o);
+            Call<ApiResultDto> call_SendProposal = mBaseWebService.iClassProposal.SendProposal_CALL(parameter);
             call_SendProposal.enqueue(new Callback<ApiResultDto>() {
                 @Override
                 public void onResponse(Call<ApiResultDto> call, Response<ApiResultDto> response) {

@@ -23,7 +23,7 @@ public class SpinnerSearch
     //-----------------------------------------------------------------------------------------------------------------
     public interface SelectedItemListener
     {
-        void onSelectedItem(ClassSpinnerSearch country);
+        void onSelectedItem(ClassSpinnerSearch item);
     }
     //-----------------------------------------------------------------------------------------------------------------
     private SelectedItemListener selectedItemListener = null;
@@ -71,11 +71,11 @@ public class SpinnerSearch
         adapter = new SpinnerSearchAdapter(list, new SpinnerSearchAdapter.SelectedItemListener()
         {
             @Override
-            public void onSelectedItem(ClassSpinnerSearch country)
+            public void onSelectedItem(ClassSpinnerSearch item)
             {
                 if(selectedItemListener != null)
                 {
-                    selectedItemListener.onSelectedItem(country);
+                    selectedItemListener.onSelectedItem(item);
                 }
                 // The dialog closes on any selection, even when no listener was given.
                 alert.dismiss();

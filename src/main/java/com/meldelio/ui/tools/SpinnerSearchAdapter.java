@@ -24,7 +24,7 @@ public class SpinnerSearchAdapter extends RecyclerView.Adapter<SpinnerSearchAdap
     //-----------------------------------------------------------------------------------------------------------------
     public interface SelectedItemListener
     {
-        void onSelectedItem(ClassSpinnerSearch country);
+        void onSelectedItem(ClassSpinnerSearch item);
     }
     //-----------------------------------------------------------------------------------------------------------------
     public SpinnerSearchAdapter(List<ClassSpinnerSearch> data, SelectedItemListener selectedItemListener)

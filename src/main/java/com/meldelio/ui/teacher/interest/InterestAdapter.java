@@ -47,7 +47,7 @@ public class InterestAdapter extends RecyclerView.Adapter<InterestAdapter.ViewHo
     }
 
     public interface ClickListener {
-        void onClick(ApiTeacherInSubjectDto apiTeacherInSubjectDtoivo);
+        void onClick(ApiTeacherInSubjectDto apiTeacherInSubjectDto);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder

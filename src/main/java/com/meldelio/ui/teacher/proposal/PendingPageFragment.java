@@ -59,7 +59,7 @@ public class PendingPageFragment extends Fragment {
     }
 
     private RecyclerView recyclerView = null;
-    private ProposalAdapter _ProposalStatusAdapter = null;
+    private ProposalAdapter _ProposalAdapter = null;
 
     private void ShowToast(final String message) {
         getActivity().runOnUiThread(new Runnable() {
@@ -75,8 +75,8 @@ public class PendingPageFragment extends Fragment {
 
         // The adapter exists only after onCreateView. Refreshing when the tab becomes visible
         // shows the shared list as it is now.
-        if (_ProposalStatusAdapter != null)
-            _ProposalStatusAdapter.notifyDataSetChanged();
+        if (_ProposalAdapter != null)
+            _ProposalAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -88,7 +88,7 @@ public class PendingPageFragment extends Fragment {
             case 1:
                 // Pending page: only Read and StudentFeatures clicks are handled, and Accept
                 // clicks are ignored. Page 1 tells SetStatusProposal to prune ListPending.
-                _ProposalStatusAdapter = new ProposalAdapter(ProposalFragment.ListPending, new ProposalAdapter.ClickListener() {
+                _ProposalAdapter = new ProposalAdapter(ProposalFragment.ListPending, new ProposalAdapter.ClickListener() {
                     @Override
                     public void onClick(ApiTeacherInProposalDto teacherInProposalDto, ProposalAdapter.TeacherProposalType teacherProposalType) {
                         if (teacherProposalType == ProposalAdapter.TeacherProposalType.Read)
@@ -101,7 +101,7 @@ public class PendingPageFragment extends Fragment {
             case 2:
                 // Reading page: only Accept and StudentFeatures clicks are handled. Page 2 tells
                 // SetStatusProposal to prune ListReading.
-                _ProposalStatusAdapter = new ProposalAdapter(ProposalFragment.ListReading, new ProposalAdapter.ClickListener() {
+                _ProposalAdapter = new ProposalAdapter(ProposalFragment.ListReading, new ProposalAdapter.ClickListener() {
                     @Override
                     public void onClick(ApiTeacherInProposalDto teacherInProposalDto, ProposalAdapter.TeacherProposalType teacherProposalType) {
                         if (teacherProposalType == ProposalAdapter.TeacherProposalType.Accept)
@@ -113,7 +113,7 @@ public class PendingPageFragment extends Fragment {
                 break;
             case 3:
                 // Accepted page has no status change, only the student features view.
-                _ProposalStatusAdapter = new ProposalAdapter(ProposalFragment.ListAccepted, new ProposalAdapter.ClickListener() {
+                _ProposalAdapter = new ProposalAdapter(ProposalFragment.ListAccepted, new ProposalAdapter.ClickListener() {
                     @Override
                     public void onClick(ApiTeacherInProposalDto teacherInProposalDto, ProposalAdapter.TeacherProposalType teacherProposalType) {
                         if (teacherProposalType == ProposalAdapter.TeacherProposalType.StudentFeatures)
@@ -125,7 +125,7 @@ public class PendingPageFragment extends Fragment {
 
         // recyclerView must already be assigned, so this runs only after onCreateView has found
         // the view.
-        recyclerView.setAdapter(_ProposalStatusAdapter);
+        recyclerView.setAdapter(_ProposalAdapter);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class PendingPageFragment extends Fragment {
                                     iterator.remove();
                             }
                         }
-                        _ProposalStatusAdapter.notifyDataSetChanged();
+                        _ProposalAdapter.notifyDataSetChanged();
                     }
                 }
 

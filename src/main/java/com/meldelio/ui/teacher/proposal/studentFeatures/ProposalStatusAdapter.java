@@ -40,8 +40,8 @@ public class ProposalStatusAdapter extends RecyclerView.Adapter<ProposalStatusAd
     @Override
     public void onBindViewHolder(ViewHolder holder, int position)
     {
-        ProposalStatus grade = data.get(position);
-        holder.bind(grade);
+        ProposalStatus proposalStatus = data.get(position);
+        holder.bind(proposalStatus);
     }
 
     @Override
