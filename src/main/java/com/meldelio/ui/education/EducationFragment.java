@@ -57,7 +57,7 @@ public class EducationFragment extends Fragment {
 
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getActivity().getWindow();
         }
 
