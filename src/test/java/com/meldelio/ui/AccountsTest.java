@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-/** A1-A3, A23 and S1-S3, S17: accounts, from the role choice as a user goes. */
+/** Accounts of both roles, from the role choice as a user goes. */
 public class AccountsTest extends JobTestBase {
 
     private LoginActivity loginScreen(int roleButton) {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J0: splash, connectivity check, role choice. */
+/** The start: splash, connectivity check, role choice. */
 public class StartTest extends JobTestBase {
 
     @Test
@@ -47,8 +47,8 @@ public class StartTest extends JobTestBase {
 
     @Test
     public void storedIdsOpenEachRolesHomeDirectly() {
-        loggedIn(false, "A1");
-        loggedIn(true, "S1");
+        loggedIn(false, "applicant-1");
+        loggedIn(true, "supervisor-1");
         PreLoginActivity preLogin = launch(PreLoginActivity.class, new Intent());
         click(preLogin, R.id.button_Applicant);
         MainActivity main = next(preLogin, MainActivity.class);

@@ -30,7 +30,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-/** A4-A14 and the applicant's drawer: the profile and the records, from MainActivity. */
+/** The applicant's profile, records and drawer, from MainActivity. */
 public class ApplicantRecordsTest extends JobTestBase {
 
     private MainActivity main;

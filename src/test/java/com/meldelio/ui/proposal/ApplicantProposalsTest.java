@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** A15-A22: the applicant's proposals, from the drawer's Proposals screen. */
+/** The applicant's proposals, from the drawer's Proposals screen. */
 public class ApplicantProposalsTest extends JobTestBase {
 
     private static final long TU_MUNICH = 11, SORBONNE = 13, AI = 21;

@@ -45,7 +45,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-/** S4-S16: the supervisor's screens, from TeacherActivity and its drawer. */
+/** The supervisor's screens, from TeacherActivity and its drawer. */
 public class SupervisorJobsTest extends JobTestBase {
 
     private static final long GERMANY = 1, TU_MUNICH = 11, AI = 21;
