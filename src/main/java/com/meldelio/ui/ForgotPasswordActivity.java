@@ -57,7 +57,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
     private void Init()
     {
-        Button button_send_me_email =  (Button)findViewById(R.id.button_send_me_email);
+        Button button_send_me_email = findViewById(R.id.button_send_me_email);
         button_send_me_email.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -66,7 +66,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             }
         });
 
-        Button button_Login =  (Button)findViewById(R.id.button_Login);
+        Button button_Login = findViewById(R.id.button_Login);
         button_Login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,7 +74,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             }
         });
 
-        Button button_exit =  (Button)findViewById(R.id.button_exit);
+        Button button_exit = findViewById(R.id.button_exit);
         button_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,9 +82,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             }
         });
 
-        TextInputEditText_Email = (TextInputEditText)findViewById(R.id.TextInputEditText_Email);
+        TextInputEditText_Email = findViewById(R.id.TextInputEditText_Email);
 
-        TextView TextView_Title = (TextView)findViewById(R.id.TextView_Title);
+        TextView TextView_Title = findViewById(R.id.TextView_Title);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null)

@@ -70,7 +70,7 @@ public class LoginActivity extends AppCompatActivity {
                 loginType = LoginType.Supervisor;
         }
 
-        Button button_login = (Button) findViewById(R.id.button_login);
+        Button button_login = findViewById(R.id.button_login);
         button_login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -79,7 +79,7 @@ public class LoginActivity extends AppCompatActivity {
             }
         });
 
-        Button button_Register = (Button) findViewById(R.id.button_Register);
+        Button button_Register = findViewById(R.id.button_Register);
         button_Register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,7 +95,7 @@ public class LoginActivity extends AppCompatActivity {
             }
         });
 
-        Button button_exit = (Button) findViewById(R.id.button_exit);
+        Button button_exit = findViewById(R.id.button_exit);
         button_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,7 +104,7 @@ public class LoginActivity extends AppCompatActivity {
             }
         });
 
-        Button button_forget_password = (Button) findViewById(R.id.button_forget_password);
+        Button button_forget_password = findViewById(R.id.button_forget_password);
         button_forget_password.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -117,8 +117,8 @@ public class LoginActivity extends AppCompatActivity {
             }
         });
 
-        TextInputEditText_Email = (TextInputEditText) findViewById(R.id.TextInputEditText_Email);
-        TextInputEditText_Password = (TextInputEditText) findViewById(R.id.TextInputEditText_Password);
+        TextInputEditText_Email = findViewById(R.id.TextInputEditText_Email);
+        TextInputEditText_Password = findViewById(R.id.TextInputEditText_Password);
 
     }
 

@@ -41,7 +41,7 @@ public class PreLoginActivity extends AppCompatActivity {
         // Read once when the screen is built, so both buttons act on the ids stored at that
         // moment.
         ClassConfigSetting setting = Tools.GetConfigSetting(PreLoginActivity.this);
-        final Button button_Applicant = (Button)findViewById(R.id.button_Applicant);
+        final Button button_Applicant = findViewById(R.id.button_Applicant);
         button_Applicant.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -63,7 +63,7 @@ public class PreLoginActivity extends AppCompatActivity {
             }
         });
 
-        Button button_Supervisor = (Button)findViewById(R.id.button_Supervisor);
+        Button button_Supervisor = findViewById(R.id.button_Supervisor);
         button_Supervisor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -58,7 +58,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     private void Init()
     {
-        Button button_register =  (Button)findViewById(R.id.button_register);
+        Button button_register = findViewById(R.id.button_register);
         button_register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -67,7 +67,7 @@ public class RegisterActivity extends AppCompatActivity {
             }
         });
 
-        Button button_Login =  (Button)findViewById(R.id.button_Login);
+        Button button_Login = findViewById(R.id.button_Login);
         button_Login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +75,7 @@ public class RegisterActivity extends AppCompatActivity {
             }
         });
 
-        Button button_PrivacyPolicy =  (Button)findViewById(R.id.button_PrivacyPolicy);
+        Button button_PrivacyPolicy = findViewById(R.id.button_PrivacyPolicy);
         button_PrivacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -85,7 +85,7 @@ public class RegisterActivity extends AppCompatActivity {
             }
         });
 
-        Button button_exit =  (Button)findViewById(R.id.button_exit);
+        Button button_exit = findViewById(R.id.button_exit);
         button_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -93,13 +93,13 @@ public class RegisterActivity extends AppCompatActivity {
             }
         });
 
-        TextInputEditText_FirstName = (TextInputEditText)findViewById(R.id.TextInputEditText_FirstName);
-        TextInputEditText_Surname = (TextInputEditText)findViewById(R.id.TextInputEditText_Surname);
-        TextInputEditText_Email = (TextInputEditText)findViewById(R.id.TextInputEditText_Email);
-        TextInputEditText_Password = (TextInputEditText)findViewById(R.id.TextInputEditText_Password);
-        TextInputEditText_ConfirmPassword = (TextInputEditText)findViewById(R.id.TextInputEditText_ConfirmPassword);
+        TextInputEditText_FirstName = findViewById(R.id.TextInputEditText_FirstName);
+        TextInputEditText_Surname = findViewById(R.id.TextInputEditText_Surname);
+        TextInputEditText_Email = findViewById(R.id.TextInputEditText_Email);
+        TextInputEditText_Password = findViewById(R.id.TextInputEditText_Password);
+        TextInputEditText_ConfirmPassword = findViewById(R.id.TextInputEditText_ConfirmPassword);
 
-        TextView TextView_Title = (TextView)findViewById(R.id.TextView_Title);
+        TextView TextView_Title = findViewById(R.id.TextView_Title);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null)

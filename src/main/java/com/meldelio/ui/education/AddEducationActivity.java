@@ -70,17 +70,17 @@ public class AddEducationActivity extends AppCompatActivity {
     }
 
     private void Init() {
-        Country = (TextView) findViewById( R.id.Country );
-        University = (TextView) findViewById( R.id.University );
-        CheckBox_Educational = (CheckBox) findViewById( R.id.CheckBox_Educational );
-        TextInputLayout_UniversityName = (TextInputLayout) findViewById( R.id.TextInputLayout_UniversityName );
-        UniversityName = (TextInputEditText) findViewById( R.id.UniversityName );
-        Average = (TextInputEditText) findViewById( R.id.Average );
-        FieldOfStudy = (TextView) findViewById( R.id.FieldOfStudy );
-        Qualification = (TextView) findViewById( R.id.Qualification );
+        Country = findViewById( R.id.Country );
+        University = findViewById( R.id.University );
+        CheckBox_Educational = findViewById( R.id.CheckBox_Educational );
+        TextInputLayout_UniversityName = findViewById( R.id.TextInputLayout_UniversityName );
+        UniversityName = findViewById( R.id.UniversityName );
+        Average = findViewById( R.id.Average );
+        FieldOfStudy = findViewById( R.id.FieldOfStudy );
+        Qualification = findViewById( R.id.Qualification );
 
-        FromDate = (TextView) findViewById( R.id.FromDate );
-        ToDate = (TextView) findViewById( R.id.ToDate );
+        FromDate = findViewById( R.id.FromDate );
+        ToDate = findViewById( R.id.ToDate );
 
         Country.setOnClickListener( new View.OnClickListener() {
             @Override
@@ -133,14 +133,14 @@ public class AddEducationActivity extends AppCompatActivity {
                 ShowDatePicker( ToDate );
             }
         } );
-        Button button_save = (Button) findViewById( R.id.button_save );
+        Button button_save = findViewById( R.id.button_save );
         button_save.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Save();
             }
         } );
-        Button button_cancel = (Button) findViewById( R.id.button_cancel );
+        Button button_cancel = findViewById( R.id.button_cancel );
         button_cancel.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -64,14 +64,14 @@ public class EducationAdapter extends RecyclerView.Adapter<EducationAdapter.View
         public ViewHolder(View itemView) {
             super( itemView );
 
-            Button_Delete = (Button) itemView.findViewById( R.id.Button_Delete );
-            TextView_Country = (TextView) itemView.findViewById( R.id.TextView_Country );
-            TextView_University = (TextView) itemView.findViewById( R.id.TextView_University );
-            TextView_FieldOfStudy = (TextView) itemView.findViewById( R.id.TextView_FieldOfStudy );
-            TextView_GradeOfStudy = (TextView) itemView.findViewById( R.id.TextView_GradeOfStudy );
-            TextView_FromDate = (TextView) itemView.findViewById( R.id.TextView_FromDate );
-            TextView_ToDate = (TextView) itemView.findViewById( R.id.TextView_ToDate );
-            TextView_Average = (TextView) itemView.findViewById( R.id.TextView_Average );
+            Button_Delete = itemView.findViewById( R.id.Button_Delete );
+            TextView_Country = itemView.findViewById( R.id.TextView_Country );
+            TextView_University = itemView.findViewById( R.id.TextView_University );
+            TextView_FieldOfStudy = itemView.findViewById( R.id.TextView_FieldOfStudy );
+            TextView_GradeOfStudy = itemView.findViewById( R.id.TextView_GradeOfStudy );
+            TextView_FromDate = itemView.findViewById( R.id.TextView_FromDate );
+            TextView_ToDate = itemView.findViewById( R.id.TextView_ToDate );
+            TextView_Average = itemView.findViewById( R.id.TextView_Average );
         }
 
         public void bind(Education education) {

@@ -68,7 +68,7 @@ public class EducationFragment extends Fragment {
 
         educationFragmentView = inflater.inflate(R.layout.fragment_education, container, false);
 
-        RecyclerView listView = (RecyclerView) educationFragmentView.findViewById(R.id.Dashboard_RecyclerView);
+        RecyclerView listView = educationFragmentView.findViewById(R.id.Dashboard_RecyclerView);
 
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -84,7 +84,7 @@ public class EducationFragment extends Fragment {
 
         listView.setAdapter(adapter);
 
-        Button btn = (Button) educationFragmentView.findViewById(R.id.Button_Add);
+        Button btn = educationFragmentView.findViewById(R.id.Button_Add);
         btn.setOnClickListener(new View.OnClickListener() {
 
             @Override

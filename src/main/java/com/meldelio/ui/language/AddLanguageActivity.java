@@ -67,8 +67,8 @@ public class AddLanguageActivity extends AppCompatActivity {
 
     private void Init() {
 
-        Language = (TextView) findViewById(R.id.Language);
-        Fluency = (TextView) findViewById(R.id.Fluency);
+        Language = findViewById(R.id.Language);
+        Fluency = findViewById(R.id.Fluency);
 
         // Each tap fetches the choices again from the server and opens a searchable picker.
         Language.setOnClickListener(new View.OnClickListener() {

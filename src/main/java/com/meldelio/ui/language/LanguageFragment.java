@@ -68,7 +68,7 @@ public class LanguageFragment extends Fragment {
 
         languageFragmentView = inflater.inflate(R.layout.fragment_language, container, false);
 
-        RecyclerView listView = (RecyclerView) languageFragmentView.findViewById(R.id.Dashboard_RecyclerView);
+        RecyclerView listView = languageFragmentView.findViewById(R.id.Dashboard_RecyclerView);
 
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -84,7 +84,7 @@ public class LanguageFragment extends Fragment {
 
         listView.setAdapter(adapter);
 
-        Button btn = (Button) languageFragmentView.findViewById(R.id.Button_Add);
+        Button btn = languageFragmentView.findViewById(R.id.Button_Add);
         btn.setOnClickListener(new View.OnClickListener() {
 
             @Override

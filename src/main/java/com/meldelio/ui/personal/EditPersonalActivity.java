@@ -84,14 +84,14 @@ public class EditPersonalActivity extends AppCompatActivity {
         RadioButton_Woman = findViewById(R.id.RadioButton_Woman);
         RadioButton_Other = findViewById(R.id.RadioButton_Other);
 
-        ((Button) findViewById(R.id.button_save)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Save();
             }
         });
 
-        ((Button) findViewById(R.id.button_cancel)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -73,7 +73,7 @@ public class PersonalFragment extends Fragment {
 
 
 
-        ((Button) personalFragmentView.findViewById(R.id.Button_Edit)).setOnClickListener(new View.OnClickListener() {
+        personalFragmentView.findViewById(R.id.Button_Edit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditPersonalActivity();

@@ -54,11 +54,11 @@ public class AddProfessionActivity extends AppCompatActivity {
     }
 
     private void Init(){
-        JobTitle = (TextInputEditText)findViewById(R.id.JobTitle);
-        Institute = (TextInputEditText)findViewById(R.id.Institute);
-        Employer = (TextInputEditText)findViewById(R.id.Employer);
-        FromDate = (TextView) findViewById(R.id.FromDate);
-        ToDate = (TextView) findViewById(R.id.ToDate);
+        JobTitle = findViewById(R.id.JobTitle);
+        Institute = findViewById(R.id.Institute);
+        Employer = findViewById(R.id.Employer);
+        FromDate = findViewById(R.id.FromDate);
+        ToDate = findViewById(R.id.ToDate);
         FromDate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             ShowDatePicker(FromDate);
@@ -70,14 +70,14 @@ public class AddProfessionActivity extends AppCompatActivity {
             }
         });
 
-        Button button_save = (Button)findViewById(R.id.button_save);
+        Button button_save = findViewById(R.id.button_save);
         button_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Save();
             }
         });
-        Button button_cancel = (Button)findViewById(R.id.button_cancel);
+        Button button_cancel = findViewById(R.id.button_cancel);
         button_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

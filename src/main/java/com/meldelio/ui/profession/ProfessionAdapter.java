@@ -51,12 +51,12 @@ public class ProfessionAdapter extends RecyclerView.Adapter<ProfessionAdapter.Vi
         private Button Button_Delete;
         public ViewHolder(View view) {
             super(view);
-            Button_Delete = (Button)view.findViewById(R.id.Button_Delete);
-            TextView_jobTitle = (TextView) view.findViewById(R.id.TextView_jobTitle);
-            TextView_institute = (TextView) view.findViewById(R.id.TextView_institute);
-            TextView_employer = (TextView) view.findViewById(R.id.TextView_employer);
-            TextView_fromDate = (TextView) view.findViewById(R.id.TextView_fromDate);
-            TextView_toDate = (TextView) view.findViewById(R.id.TextView_toDate);
+            Button_Delete = view.findViewById(R.id.Button_Delete);
+            TextView_jobTitle = view.findViewById(R.id.TextView_jobTitle);
+            TextView_institute = view.findViewById(R.id.TextView_institute);
+            TextView_employer = view.findViewById(R.id.TextView_employer);
+            TextView_fromDate = view.findViewById(R.id.TextView_fromDate);
+            TextView_toDate = view.findViewById(R.id.TextView_toDate);
         }
         public void bind(Profession profession) {
             // The listener is fixed at construction, so a recycled row never needs the button made

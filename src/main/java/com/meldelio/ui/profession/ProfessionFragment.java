@@ -58,7 +58,7 @@ public class ProfessionFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         professionFragmentView = inflater.inflate(R.layout.fragment_profession, container, false);
-        RecyclerView recyclerView = (RecyclerView) professionFragmentView.findViewById(R.id.Dashboard_RecyclerView);
+        RecyclerView recyclerView = professionFragmentView.findViewById(R.id.Dashboard_RecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ProfessionAdapter(list, new ProfessionAdapter.ClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class ProfessionFragment extends Fragment{
         });
         recyclerView.setAdapter(adapter);
 
-        Button button_Add = (Button) professionFragmentView.findViewById(R.id.Button_Add);
+        Button button_Add = professionFragmentView.findViewById(R.id.Button_Add);
         button_Add.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AddProfessionActivity();

@@ -74,12 +74,12 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            Button_Delete = (Button) itemView.findViewById(R.id.Button_Delete);
-            Button_Send = (Button) itemView.findViewById(R.id.Button_Send);
-            Button_Fields = (Button) itemView.findViewById(R.id.Button_Fields);
-            Button_Status = (Button) itemView.findViewById(R.id.Button_Status);
-            TextView_Title = (TextView) itemView.findViewById(R.id.TextView_Title);
-            TextView_SubmitTime = (TextView) itemView.findViewById(R.id.TextView_SubmitTime);
+            Button_Delete = itemView.findViewById(R.id.Button_Delete);
+            Button_Send = itemView.findViewById(R.id.Button_Send);
+            Button_Fields = itemView.findViewById(R.id.Button_Fields);
+            Button_Status = itemView.findViewById(R.id.Button_Status);
+            TextView_Title = itemView.findViewById(R.id.TextView_Title);
+            TextView_SubmitTime = itemView.findViewById(R.id.TextView_SubmitTime);
         }
 
         public void bind(final Proposal item) {

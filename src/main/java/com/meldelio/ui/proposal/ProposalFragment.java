@@ -68,7 +68,7 @@ public class ProposalFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         proposalFragmentView = inflater.inflate(R.layout.fragment_proposal, container, false);
-        final RecyclerView recyclerView = (RecyclerView) proposalFragmentView.findViewById(R.id.Dashboard_RecyclerView);
+        final RecyclerView recyclerView = proposalFragmentView.findViewById(R.id.Dashboard_RecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter field is assigned inside the call so that later network callbacks can notify
         // it.
@@ -96,7 +96,7 @@ public class ProposalFragment extends Fragment {
         }));
 
 
-        Button Button_Add = (Button) proposalFragmentView.findViewById(R.id.Button_Add);
+        Button Button_Add = proposalFragmentView.findViewById(R.id.Button_Add);
         Button_Add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

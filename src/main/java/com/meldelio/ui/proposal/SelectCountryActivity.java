@@ -67,7 +67,7 @@ public class SelectCountryActivity extends AppCompatActivity {
     }
 
     private void Init() {
-        TextInputEditText_SerachCountry = (TextInputEditText) findViewById(R.id.TextInputEditText_SerachCountry);
+        TextInputEditText_SerachCountry = findViewById(R.id.TextInputEditText_SerachCountry);
         TextInputEditText_SerachCountry.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -85,7 +85,7 @@ public class SelectCountryActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.Country_RecyclerView);
+        RecyclerView recyclerView = findViewById(R.id.Country_RecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter = new CountryAdapter(list, new CountryAdapter.SelectedItemListener() {
             @Override

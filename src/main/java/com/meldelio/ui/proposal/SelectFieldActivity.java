@@ -74,7 +74,7 @@ public class SelectFieldActivity extends AppCompatActivity {
             ProposalID = extras.getInt("ProposalID");
         }
 
-        TextInputEditText_SerachSubject = (TextInputEditText) findViewById(R.id.TextInputEditText_SerachSubject);
+        TextInputEditText_SerachSubject = findViewById(R.id.TextInputEditText_SerachSubject);
         TextInputEditText_SerachSubject.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -92,7 +92,7 @@ public class SelectFieldActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.Field_RecyclerView);
+        RecyclerView recyclerView = findViewById(R.id.Field_RecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter = new SubjectAdapter(list, new SubjectAdapter.SelectedItemListener() {
             @Override

@@ -67,7 +67,7 @@ public class SendProposalActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView SelectedCountry_RecyclerView = (RecyclerView) findViewById(R.id.SelectedCountry_RecyclerView);
+        RecyclerView SelectedCountry_RecyclerView = findViewById(R.id.SelectedCountry_RecyclerView);
         SelectedCountry_RecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SelectedCountryAdapter(SelectedCountry, new SelectedCountryAdapter.DeleteItemListener() {
             @Override

@@ -55,13 +55,13 @@ public class SupervisorFavoritsFragment extends Fragment {
         fragment_supervisor_favorits = inflater.inflate(R.layout.fragment_supervisor_favorits, container, false);
 
         //Adapter
-        RecyclerView dashboard_RecyclerView = (RecyclerView) fragment_supervisor_favorits.findViewById(R.id.Dashboard_RecyclerView);
+        RecyclerView dashboard_RecyclerView = fragment_supervisor_favorits.findViewById(R.id.Dashboard_RecyclerView);
         dashboard_RecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new SupervisorFavoritsAdapter(list);
         dashboard_RecyclerView.setAdapter(adapter);
 
-        Subjects = (TextView) fragment_supervisor_favorits.findViewById(R.id.Subjects);
-        Total = (TextView) fragment_supervisor_favorits.findViewById(R.id.Total);
+        Subjects = fragment_supervisor_favorits.findViewById(R.id.Subjects);
+        Total = fragment_supervisor_favorits.findViewById(R.id.Total);
         // Tapping the subject text loads subjects and offers them in a searchable picker.
         Subjects.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,7 +64,7 @@ public class DashboardFragment extends Fragment {
 
         progressBar = this._FragmentView.findViewById(R.id.progressBar);
 
-        RecyclerView recyclerView = (RecyclerView)this._FragmentView.findViewById(R.id.Dashboard_RecyclerView);
+        RecyclerView recyclerView = this._FragmentView.findViewById(R.id.Dashboard_RecyclerView);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         this.adapter = new DashbaordAdapter(list, new DashbaordAdapter.ClickListener() {

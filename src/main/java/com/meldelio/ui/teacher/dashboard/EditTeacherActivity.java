@@ -72,7 +72,7 @@ public class EditTeacherActivity extends AppCompatActivity {
         TextInputEditText_Surname = findViewById(R.id.TextInputEditText_Surname);
         ImageView_IdentityCard = findViewById(R.id.ImageView_IdentityCard);
 
-        Button button_save = (Button)findViewById(R.id.button_save);
+        Button button_save = findViewById(R.id.button_save);
         button_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,7 +80,7 @@ public class EditTeacherActivity extends AppCompatActivity {
             }
         });
 
-        Button button_BrowseFile = (Button)findViewById(R.id.button_BrowseFile);
+        Button button_BrowseFile = findViewById(R.id.button_BrowseFile);
         button_BrowseFile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class EditTeacherActivity extends AppCompatActivity {
             }
         });
 
-        Button button_cancel = (Button)findViewById(R.id.button_cancel);
+        Button button_cancel = findViewById(R.id.button_cancel);
         button_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

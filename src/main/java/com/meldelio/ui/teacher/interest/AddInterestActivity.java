@@ -65,10 +65,10 @@ public class AddInterestActivity extends AppCompatActivity {
     }
 
     private void Init() {
-        Interest = (TextView) findViewById(R.id.Interest);
+        Interest = findViewById(R.id.Interest);
         CheckBox_Interest = findViewById(R.id.CheckBox_Interest);
         TextInputLayout_InterestName = findViewById(R.id.TextInputLayout_InterestName);
-        InterestName = (TextInputEditText) findViewById(R.id.InterestName);
+        InterestName = findViewById(R.id.InterestName);
 
         Interest.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -59,8 +59,8 @@ public class InterestAdapter extends RecyclerView.Adapter<InterestAdapter.ViewHo
         {
             super(view);
 
-            Button_Delete = (Button) view.findViewById(R.id.Button_Delete);
-            TextView_Value = (TextView) view.findViewById(R.id.TextView_Value);
+            Button_Delete = view.findViewById(R.id.Button_Delete);
+            TextView_Value = view.findViewById(R.id.TextView_Value);
         }
 
         public void bind(final ApiTeacherInSubjectDto item) {

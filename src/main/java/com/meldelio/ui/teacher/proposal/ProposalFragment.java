@@ -66,8 +66,8 @@ public class ProposalFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         _FragmentView = inflater.inflate(R.layout.fragment_teacher_proposal, container, false);
-        viewPager = (ViewPager) _FragmentView.findViewById(R.id.ViewPager);
-        tabLayout = (TabLayout) _FragmentView.findViewById(R.id.TabLayout);
+        viewPager = _FragmentView.findViewById(R.id.ViewPager);
+        tabLayout = _FragmentView.findViewById(R.id.TabLayout);
 
         return _FragmentView;
     }

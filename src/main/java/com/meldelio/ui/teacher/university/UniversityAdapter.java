@@ -50,8 +50,8 @@ public class UniversityAdapter extends RecyclerView.Adapter<UniversityAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            Button_Delete = (Button) view.findViewById(R.id.Button_Delete);
-            TextView_Value = (TextView) view.findViewById(R.id.TextView_Value);
+            Button_Delete = view.findViewById(R.id.Button_Delete);
+            TextView_Value = view.findViewById(R.id.TextView_Value);
         }
 
         /**

@@ -75,7 +75,7 @@ public class DetailsPageFragment extends Fragment
     {
         // All four tabs inflate this same layout and fill the same RecyclerView id.
         View view = inflater.inflate(R.layout.fragment_status_page, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.Data_RecyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.Data_RecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(_PersonalAdapter = new PersonalAdapter(list));
         return view;

@@ -53,7 +53,7 @@ public class EducationPageFragment extends Fragment
                              Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_status_page, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.Data_RecyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.Data_RecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The same (list, null) constructor form is used by the Profession and Language tabs.
         recyclerView.setAdapter(_EducationAdapter = new EducationAdapter(list, null));

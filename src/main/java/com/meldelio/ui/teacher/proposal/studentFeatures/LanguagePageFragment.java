@@ -65,7 +65,7 @@ public class LanguagePageFragment extends Fragment
                              Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_status_page, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.Data_RecyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.Data_RecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(_LanguageAdapter = new LanguageAdapter(list, null));
         return view;

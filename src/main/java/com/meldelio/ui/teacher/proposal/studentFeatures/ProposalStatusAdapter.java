@@ -66,12 +66,12 @@ public class ProposalStatusAdapter extends RecyclerView.Adapter<ProposalStatusAd
         public ViewHolder(View itemView)
         {
             super(itemView);
-            TextView_FIRSTNAME = (TextView) itemView.findViewById(R.id.TextView_FIRSTNAME);
-            TextView_SURENAME = (TextView) itemView.findViewById(R.id.TextView_SURENAME);
-            TextView_STATUS = (TextView) itemView.findViewById(R.id.TextView_STATUS);
-            TextView_STATUSTIME = (TextView) itemView.findViewById(R.id.TextView_STATUSTIME);
-            TextView_EMAIL = (TextView) itemView.findViewById(R.id.TextView_EMAIL);
-            TextView_PHONE = (TextView) itemView.findViewById(R.id.TextView_PHONE);
+            TextView_FIRSTNAME = itemView.findViewById(R.id.TextView_FIRSTNAME);
+            TextView_SURENAME = itemView.findViewById(R.id.TextView_SURENAME);
+            TextView_STATUS = itemView.findViewById(R.id.TextView_STATUS);
+            TextView_STATUSTIME = itemView.findViewById(R.id.TextView_STATUSTIME);
+            TextView_EMAIL = itemView.findViewById(R.id.TextView_EMAIL);
+            TextView_PHONE = itemView.findViewById(R.id.TextView_PHONE);
         }
 
         public void bind(ProposalStatus proposalStatus)

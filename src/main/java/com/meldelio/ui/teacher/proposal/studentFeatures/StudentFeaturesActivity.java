@@ -40,9 +40,9 @@ public class StudentFeaturesActivity extends AppCompatActivity
 
     private void Init()
     {
-        ViewPager viewPager = (ViewPager) findViewById(R.id.ViewPager);
+        ViewPager viewPager = findViewById(R.id.ViewPager);
         viewPager.setAdapter(new StudentFeaturesFragmentPagerAdapter(getSupportFragmentManager(), StudentFeaturesActivity.this));
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.TabLayout);
+        TabLayout tabLayout = findViewById(R.id.TabLayout);
         tabLayout.setupWithViewPager(viewPager);
     }
 
