@@ -112,8 +112,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
      */
     private void ShowFormLogin() {
         finish();
-        Intent it;
-        it = new Intent(ForgotPasswordActivity.this, LoginActivity.class);
+        Intent it = new Intent(ForgotPasswordActivity.this, LoginActivity.class);
         it.putExtra("LoginType", registerType == RegisterType.Applicant ? 1 : 2 );
         startActivity(it);
     }

@@ -88,8 +88,7 @@ public class LoginActivity extends AppCompatActivity {
                 // opened stays on the back stack. The account kind is passed as "RegisterType"
                 // here and "UserType" below, both using 1 for Applicant and 2 for Supervisor.
                 finish();
-                Intent it;
-                it = new Intent(LoginActivity.this, RegisterActivity.class);
+                Intent it = new Intent(LoginActivity.this, RegisterActivity.class);
                 it.putExtra("RegisterType", loginType == LoginType.Applicant ? 1 : 2 );
                 startActivity(it);
             }
@@ -110,8 +109,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 finish();
-                Intent it;
-                it = new Intent(LoginActivity.this, ForgotPasswordActivity.class);
+                Intent it = new Intent(LoginActivity.this, ForgotPasswordActivity.class);
                 it.putExtra("UserType", loginType == LoginType.Applicant ? 1 : 2 );
                 startActivity(it);
             }
@@ -159,8 +157,7 @@ public class LoginActivity extends AppCompatActivity {
                         // Finishing before starting MainActivity drops the login screen from the
                         // back stack.
                         finish();
-                        Intent it;
-                        it = new Intent(LoginActivity.this, MainActivity.class);
+                        Intent it = new Intent(LoginActivity.this, MainActivity.class);
                         startActivity(it);
                     }
                     else
@@ -196,8 +193,7 @@ public class LoginActivity extends AppCompatActivity {
                         Tools.SetConfigSetting(LoginActivity.this, classConfigSetting);
 
                         finish();
-                        Intent it;
-                        it = new Intent(LoginActivity.this, TeacherActivity.class);
+                        Intent it = new Intent(LoginActivity.this, TeacherActivity.class);
                         startActivity(it);
                     }
                     else

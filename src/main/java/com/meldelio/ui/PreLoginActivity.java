@@ -53,8 +53,7 @@ public class PreLoginActivity extends AppCompatActivity {
                 // Otherwise MainActivity opens directly.
                 if (setting.UserID.length() == 0) {
                     finish();
-                    Intent it;
-                    it = new Intent(PreLoginActivity.this, LoginActivity.class);
+                    Intent it = new Intent(PreLoginActivity.this, LoginActivity.class);
                     it.putExtra("LoginType", 1);
                     startActivity(it);
                 } else {
@@ -72,8 +71,7 @@ public class PreLoginActivity extends AppCompatActivity {
                 // otherwise TeacherActivity opens.
                 if (setting.SupervisorID.length() == 0) {
                     finish();
-                    Intent it;
-                    it = new Intent(PreLoginActivity.this, LoginActivity.class);
+                    Intent it = new Intent(PreLoginActivity.this, LoginActivity.class);
                     it.putExtra("LoginType", 2);
                     startActivity(it);
                 } else {

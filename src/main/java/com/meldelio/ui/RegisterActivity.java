@@ -126,8 +126,7 @@ public class RegisterActivity extends AppCompatActivity {
      */
     private void ShowFormLogin() {
         finish();
-        Intent it;
-        it = new Intent(RegisterActivity.this, LoginActivity.class);
+        Intent it = new Intent(RegisterActivity.this, LoginActivity.class);
         it.putExtra("LoginType", registerType == RegisterType.Applicant ? 1 : 2 );
         startActivity(it);
     }
@@ -173,8 +172,7 @@ public class RegisterActivity extends AppCompatActivity {
                             Tools.SetConfigSetting(RegisterActivity.this, classConfigSetting);
 
                             finish();
-                            Intent it;
-                            it = new Intent(RegisterActivity.this, MainActivity.class);
+                            Intent it = new Intent(RegisterActivity.this, MainActivity.class);
                             startActivity(it);
                         }
                         else
@@ -215,8 +213,7 @@ public class RegisterActivity extends AppCompatActivity {
                             Tools.SetConfigSetting(RegisterActivity.this, classConfigSetting);
 
                             finish();
-                            Intent it;
-                            it = new Intent(RegisterActivity.this, TeacherActivity.class);
+                            Intent it = new Intent(RegisterActivity.this, TeacherActivity.class);
                             startActivity(it);
                         }
                         else
