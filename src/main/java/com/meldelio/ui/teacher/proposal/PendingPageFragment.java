@@ -92,7 +92,7 @@ public class PendingPageFragment extends Fragment {
                     @Override
                     public void onClick(ApiTeacherInProposalDto teacherInProposalDto, ProposalAdapter.TeacherProposalType teacherProposalType) {
                         if (teacherProposalType == ProposalAdapter.TeacherProposalType.Read)
-                            ConfirmReadProposal(teacherInProposalDto.id, "Read", 1);
+                            ConfirmChangeStatus(teacherInProposalDto.id, "Read", 1);
                         else if (teacherProposalType == ProposalAdapter.TeacherProposalType.StudentFeatures)
                             GetProposalInfo(teacherInProposalDto.proposal.id);
                     }
@@ -105,7 +105,7 @@ public class PendingPageFragment extends Fragment {
                     @Override
                     public void onClick(ApiTeacherInProposalDto teacherInProposalDto, ProposalAdapter.TeacherProposalType teacherProposalType) {
                         if (teacherProposalType == ProposalAdapter.TeacherProposalType.Accept)
-                            ConfirmReadProposal(teacherInProposalDto.id, "Accept", 2);
+                            ConfirmChangeStatus(teacherInProposalDto.id, "Accept", 2);
                         else if (teacherProposalType == ProposalAdapter.TeacherProposalType.StudentFeatures)
                             GetProposalInfo(teacherInProposalDto.proposal.id);
                     }
@@ -146,7 +146,7 @@ public class PendingPageFragment extends Fragment {
      * Asks before the status change. "No" and a cancel only close the dialog. The status string
      * goes to the server unchanged, and page says which static list to prune.
      */
-    private void ConfirmReadProposal(final long ID, final String status, final int page) {
+    private void ConfirmChangeStatus(final long ID, final String status, final int page) {
         AlertDialog.Builder messageBox = new AlertDialog.Builder(getActivity());
         messageBox.setMessage("Are you sure to change status to [" + status + "] ?").setTitle("Change status");
         messageBox.setCancelable(true);
