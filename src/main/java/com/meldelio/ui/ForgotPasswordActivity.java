@@ -91,14 +91,14 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         {
             // -1 is the fallback when the key is absent, so a missing extra matches neither branch
             // below.
-            int in = extras.getInt("UserType", -1);
-            if (in == 1)
+            int type = extras.getInt("UserType", -1);
+            if (type == 1)
             {
                 registerType = RegisterType.Applicant;
                 TextView_Title.setText("Forgot Password Applicant Account");
 
             }
-            else if (in == 2)
+            else if (type == 2)
             {
                 registerType = RegisterType.Supervisor;
                 TextView_Title.setText("Forgot Password Supervisor Account");

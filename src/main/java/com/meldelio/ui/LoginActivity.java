@@ -61,12 +61,12 @@ public class LoginActivity extends AppCompatActivity {
         if (extras != null)
         {
             // -1 when the key is absent, so neither branch below runs.
-            int in = extras.getInt("LoginType", -1);
-            if (in == 1)
+            int type = extras.getInt("LoginType", -1);
+            if (type == 1)
             {
                 loginType = LoginType.Applicant;
             }
-            if (in == 2)
+            if (type == 2)
                 loginType = LoginType.Supervisor;
         }
 

@@ -105,14 +105,14 @@ public class RegisterActivity extends AppCompatActivity {
         if (extras != null)
         {
             // -1 when the key is absent, so neither branch below runs.
-            int in = extras.getInt("RegisterType", -1);
-            if (in == 1)
+            int type = extras.getInt("RegisterType", -1);
+            if (type == 1)
             {
                 registerType = RegisterType.Applicant;
                 TextView_Title.setText("Register Applicant Account");
 
             }
-            else if (in == 2)
+            else if (type == 2)
             {
                 registerType = RegisterType.Supervisor;
                 TextView_Title.setText("Register Supervisor Account");
